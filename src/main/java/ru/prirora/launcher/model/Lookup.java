@@ -1,0 +1,5 @@
+package ru.prirora.launcher.model;
+
+public interface Lookup<V> {
+    V get(Object key);
+}

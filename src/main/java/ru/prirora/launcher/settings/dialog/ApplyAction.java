@@ -1,0 +1,64 @@
+package ru.prirora.launcher.settings.dialog;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import ru.prirora.launcher.model2.content.ArchiveEntry;
+import ru.prirora.launcher.model2.content.Record;
+import ru.prirora.launcher.ui.action.WindowActions;
+import ru.prirora.launcher.util.Callback;
+
+/**
+ * Действие принятия изменнений пользователя
+ */
+class ApplyAction
+   implements ActionListener
+{
+   /**
+    * Родительское диалоговое окно
+    */
+   final EntrySelectDialog owner;
+   
+   /**
+    * Конструктор действий применения результата пользователя
+    * 
+    * @param okc окно выбора файлов
+    */
+   ApplyAction(EntrySelectDialog okc)
+   {
+      /* Сохранение данных */
+      this.owner = okc;
+   }
+   
+   /**
+    * {@inheritDoc}
+    */
+   @Override
+   public void actionPerformed(ActionEvent e)
+   {
+      boolean updated = false;
+      for (ListItem item : owner.listPanel.getItems())
+      {
+         Record st;
+         if ((st = item.getSource()) != null &&
+            item.isSelected() != st.isSelected())
+         {
+            updated = true;
+            st.setSelected(item.isSelected());
+            st.forEachEntry(new Callback<ArchiveEntry>()
+            {
+               @Override
+               public void call(ArchiveEntry entry)
+               {
+                  entry.setProcessed(false);
+               }
+            });
+         }
+         
+      }
+      if (updated)
+         owner.getItem().getCatalog()
+            .refresh();
+      WindowActions.CLOSE.actionPerformed(e);
+   }
+}

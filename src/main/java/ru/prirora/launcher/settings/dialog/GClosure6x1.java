@@ -1,0 +1,49 @@
+package ru.prirora.launcher.settings.dialog;
+
+import java.util.regex.Matcher;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+import ru.prirora.launcher.config.MemoryConfig;
+import ru.prirora.launcher.util.Environment;
+
+class GClosure6x1 implements DocumentListener {
+   final GClosure6 sizeField;
+
+   @Override
+   public void removeUpdate(DocumentEvent event) {
+      this.update();
+   }
+
+   private void update() {
+      String text = this.sizeField.textField.getTextComponent().getText();
+      Matcher matcher = GClosure6.PATTERN.matcher(text);
+      GClosure6.updating = true;
+      int memory = MemoryConfig.getCurrentMemory();
+      if (matcher.find()) {
+         try {
+            memory = Math.min(Environment.current().getMemoryLimit(), Integer.parseInt(matcher.group()));
+         } catch (Exception e) {
+            memory = Environment.current().getMemoryLimit();
+         }
+      }
+
+      this.sizeField.spinner.setValue(memory);
+      GClosure6.updating = false;
+   }
+
+   @Override
+   public void changedUpdate(DocumentEvent event) {
+      this.update();
+   }
+
+   @Override
+   public void insertUpdate(DocumentEvent event) {
+      this.update();
+   }
+
+   GClosure6x1(GClosure6 sizeField) {
+      this.sizeField = sizeField;
+   }
+}

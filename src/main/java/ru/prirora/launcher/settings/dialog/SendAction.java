@@ -1,0 +1,100 @@
+package ru.prirora.launcher.settings.dialog;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.prirora.launcher.Launcher;
+import ru.prirora.launcher.callback.ActionChain;
+import ru.prirora.launcher.callback.steps.async.EntryTask;
+import ru.prirora.launcher.layout.LayoutStore;
+import ru.prirora.launcher.model2.LaunchItem;
+import ru.prirora.launcher.model2.ModuleRef;
+import ru.prirora.launcher.model2.content.ArchiveEntry;
+import ru.prirora.launcher.ui.image.ImageLoader;
+import ru.prirora.launcher.ui.settings.dialog.ResultSender;
+import ru.prirora.launcher.ui.settings.dialog.progress.ResultPanel;
+import ru.prirora.launcher.ui.ContentDialog;
+import ru.prirora.launcher.ui.widget.style.StyleCodec;
+import ru.prirora.launcher.util.Callback;
+import ru.prirora.launcher.util.ParamEncoder;
+
+import codec.extra.tail.TailMapper;
+import codec.link.chain.ChainCodec;
+import codec.stage.StageMapper;
+
+/**
+ * Действие отправки результата закрытия пользователем окна
+ */
+class SendAction
+   implements ActionListener
+{
+   /**
+    * Содержимое панели задачи
+    */
+   final EntrySelectDialog owner;
+   
+   /**
+    * Конструктор действия передачи результата действий
+    * пользователя
+    * 
+    * @param ok окно выбора настроечных файлов
+    */
+   SendAction(EntrySelectDialog ok)
+   {
+      /* Сохранение данных */
+      this.owner = ok;
+   }
+   
+   /**
+    * Отправка результата закрытия пользователем окна
+    * 
+    * @param source источник событий
+    */
+   final void sendResult(Object source)
+   {
+      ResultSender.send(source, Launcher.getInstance().getWindow(),
+         ParamEncoder.resolve(
+            ImageLoader.decryptA(Callback.unpack(
+               (ModuleRef.unscrambleD(StyleCodec.DEFAULT.decode(""))))))
+            .replaceAll(StageMapper.decode(ChainCodec.decode(LayoutStore.unscrambleB(TailMapper.decode("")))),
+               owner.getItem().getMetadata().getTitle()));
+   }
+   
+   /**
+    * {@inheritDoc}
+    */
+   @Override
+   public void actionPerformed(ActionEvent e)
+   {
+      final LaunchItem p = owner.getItem();
+      p.getIndex().refresh();
+      /* Сбор списка записей, которые запрашивает пользователь */
+      final List<ArchiveEntry> entryList = new ArrayList<ArchiveEntry>();
+      p.getSource().forEachRecord(
+         new CheckedCollector(this, entryList));
+      /* Если список НЕ пустой, запуск задачи */
+      if (!entryList.isEmpty())
+      {
+         final ResultPanel res = new ResultPanel();
+        
+         /* Создание, настройка и запуск задачи */
+         EntryTask.create(ActionChain
+            .getDefault(), owner.getItem(), entryList)
+            .withProgress(res.getProgress())
+            .onFinish(new ResultHandler(this))
+            .start();
+         
+         /* Отображение диалогового окна */
+         ContentDialog
+            .showOrDispose(e.getSource(), ContentDialog
+               .createDialogWithContent(Launcher.getInstance().getWindow(), res));
+      }
+      else
+      {
+         /* Отправка результата выбора */
+         sendResult(e.getSource());
+      }
+   }
+}

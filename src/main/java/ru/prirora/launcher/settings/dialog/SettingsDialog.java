@@ -1,0 +1,271 @@
+package ru.prirora.launcher.settings.dialog;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.awt.Rectangle;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextPane;
+import javax.swing.border.EmptyBorder;
+import javax.swing.text.html.HTMLDocument;
+
+import ru.prirora.launcher.Launcher;
+import ru.prirora.launcher.PlatformType;
+import ru.prirora.launcher.layout.LayoutStore;
+import ru.prirora.launcher.layout.DpiScale;
+import ru.prirora.launcher.ui.ThemedButton;
+import ru.prirora.launcher.ui.CardSwitchPanel;
+import ru.prirora.launcher.gui.widgets.ContentWindow;
+import ru.prirora.launcher.ui.BlankPanel;
+import ru.prirora.launcher.model.ResettableValue;
+import ru.prirora.launcher.gui.screen.main.MainScreen;
+import ru.prirora.launcher.config.LauncherSettings;
+import ru.prirora.launcher.util.ParamEncoder;
+import ru.prirora.launcher.util.Environment;
+import ru.prirora.launcher.model2.EntryInfo;
+import ru.prirora.launcher.model2.ItemCatalog;
+import ru.prirora.launcher.ui.font.FontLoader;
+import ru.prirora.launcher.ui.font.FontSettings;
+import ru.prirora.launcher.ui.font.SharedComponents;
+import ru.prirora.launcher.gui.util.GridConstraints;
+
+import codec.base.BaseCodec;
+import codec.layer.core.LayerCodec;
+import codec.layer.wrap.LayerWrapCodec;
+import codec.stream.StreamCodec;
+import codec.stream.wrap.StreamWrapCodec;
+
+public class SettingsDialog extends BaseDialog {
+   private final GClosure pathField;
+   private final GClosure7 optionBox = new GClosure7();
+   private final GClosure6 memoryField;
+   private final SizeComboBox sizeComboBox;
+
+   public SettingsDialog() {
+      this(false);
+   }
+
+   public SettingsDialog(boolean paged) {
+      super(ParamEncoder.translate(StreamWrapCodec.decode(EntryInfo.unscramble(LayerWrapCodec.decode(BaseCodec.decode(""))))));
+      this.pathField = new GClosure();
+      this.memoryField = new GClosure6();
+      this.sizeComboBox = new SizeComboBox();
+      this.getPanel().init();
+      JPanel panel = new JPanel(new GridBagLayout());
+      panel.setOpaque(false);
+      panel.setBorder(new EmptyBorder(DpiScale.scaleInsets(new Insets(5, 10, 5, 10))));
+      if (paged) {
+         this.buildContent(panel);
+      } else {
+         this.buildDetails(panel);
+      }
+
+      this.getContainer().add(panel);
+   }
+
+   private void buildContent(JPanel panel) {
+      panel.setPreferredSize(DpiScale.scaleSize(new Dimension(600, 380)));
+      ArrayList<Component> pages = new ArrayList<>();
+      pages.add(this.createLocationPanel());
+      pages.add(this.createInfoPanel());
+      pages.add(this.createButtonsPanel());
+      CardSwitchPanel cardPanel = new CardSwitchPanel(pages.toArray(new Component[pages.size()]));
+      cardPanel.show(0);
+      panel.add(
+         cardPanel, GridConstraints.create().at(0, 0).span(1).weight(1.0, 1.0)
+      );
+      ThemedButton nextButton = this.createButton(
+         ParamEncoder.translate(LayoutStore.unscramble(LayerCodec.decode(StreamCodec.decode(ResettableValue.decode(""))))));
+      nextButton.addActionListener(new NavigationListener(this, cardPanel));
+      panel.add(
+         nextButton,
+         GridConstraints.create().at(0, 1).padding(10).insets(DpiScale.scaleInsets(new Insets(5, 0, 0, 0)))
+      );
+   }
+
+   private JPanel createLocationPanel() {
+      JPanel panel = new JPanel(new GridBagLayout());
+      String template = EntryInfo.unscramble(StreamCodec.decode(BaseCodec.decode("")));
+      panel.setOpaque(false);
+      panel.add(
+         this.createHtmlPanel(
+            ParamEncoder.translate(StreamWrapCodec.decode(template))
+               .replaceAll(
+                  LayoutStore.unscramble(LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decode("")))),
+                  Launcher.getInstance().getSettings().getProfile().getInstallDir()
+               ),
+            DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.REGULAR, SharedComponents.LARGE)
+         ),
+         GridConstraints.create().padding(10)
+      );
+      return panel;
+   }
+
+   private JPanel createInfoPanel() {
+      JPanel panel = new JPanel(new BorderLayout());
+      String text = LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decode("")));
+      panel.setOpaque(false);
+      panel.setBorder(new EmptyBorder(DpiScale.scaleInsets(new Insets(10, 5, 10, 5))));
+      panel.add(
+         this.createHtmlPanel(
+            ParamEncoder.translate(LayoutStore.unscramble(text)),
+            DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.REGULAR, SharedComponents.NORMAL)
+         ),
+         StreamWrapCodec.decode(EntryInfo.unscramble(StreamCodec.decode(BaseCodec.decode("")))));
+      panel.add(this.pathField, LayoutStore.unscramble(LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decode("")))));
+      return panel;
+   }
+
+   private JPanel createButtonsPanel() {
+      JPanel panel = new JPanel(new BorderLayout());
+      panel.setOpaque(false);
+      panel.setBorder(new EmptyBorder(DpiScale.scaleInsets(new Insets(10, 5, 10, 5))));
+      Environment environment = Environment.current();
+      panel.add(
+         this.createHtmlPanel(
+            ParamEncoder.translate(LayoutStore.unscramble(EntryInfo.unscramble(LayerWrapCodec.decode(ResettableValue.decode("")))))
+               .replaceAll(StreamWrapCodec.decode(LayerCodec.decode(StreamCodec.decode(BaseCodec.decode("")))), environment.getSystem().name().toLowerCase())
+               .replaceAll(
+                  LayoutStore.unscramble(EntryInfo.unscramble(LayerWrapCodec.decode(ResettableValue.decode("")))),
+                  environment.getPlatformType() == PlatformType.UNKNOWN
+                     ? StreamWrapCodec.decode(LayerCodec.decode(StreamCodec.decode(BaseCodec.decode(""))))
+                     : environment.getPlatformType().name().toLowerCase() + LayoutStore.unscramble(EntryInfo.unscramble(LayerWrapCodec.decode(ResettableValue.decode(""))))
+               ),
+            DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.REGULAR, SharedComponents.NORMAL)
+         ),
+         StreamWrapCodec.decode(LayerCodec.decode(StreamCodec.decode(BaseCodec.decode("")))));
+      JPanel buttonPanel = new JPanel(new GridBagLayout());
+      String buttonText = EntryInfo.unscramble(LayerWrapCodec.decode(ResettableValue.decode("")));
+      buttonPanel.setOpaque(false);
+      ThemedButton actionButton = this.createExtraButton(ParamEncoder.translate(LayoutStore.unscramble(buttonText)));
+      actionButton.setPreferredSize(DpiScale.scaleSize(new Dimension(200, 55)));
+      actionButton.addActionListener(new GClosure9(this));
+      buttonPanel.add(actionButton, GridConstraints.create().at(0, 0).insets(DpiScale.scaleInsets(new Insets(5, 0, 0, 0))).padding(10));
+      buttonPanel.add(this.memoryField, GridConstraints.create().at(0, 1).insets(DpiScale.scaleInsets(new Insets(15, 0, 0, 0))).padding(10));
+      panel.add(buttonPanel, StreamWrapCodec.decode(LayerCodec.decode(StreamCodec.decode(BaseCodec.decode("")))));
+      return panel;
+   }
+
+   private void buildDetails(JPanel panel) {
+      JLabel label = new JLabel(ParamEncoder.translate(StreamWrapCodec.decode(EntryInfo.unscramble(StreamCodec.decode(BaseCodec.decode(""))))));
+      label.setFont(
+         DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.BOLD, SharedComponents.HEADER)
+      );
+      panel.add(
+         label,
+         GridConstraints.create().fill(0).padding(10).insets(DpiScale.scaleInsets(new Insets(10, 0, 0, 0)))
+      );
+      panel.add(
+         this.pathField, GridConstraints.create().fill(0).padding(10).span(2).insets(DpiScale.scaleInsets(new Insets(10, 0, 0, 0)))
+      );
+      label = new JLabel(ParamEncoder.translate(LayoutStore.unscramble(LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decode(""))))));
+      label.setFont(
+         DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.BOLD, SharedComponents.HEADER)
+      );
+      panel.add(
+         label,
+         GridConstraints.create().fill(0).padding(10).insets(DpiScale.scaleInsets(new Insets(30, 0, 0, 0)))
+      );
+      panel.add(
+         this.memoryField, GridConstraints.create().fill(0).padding(10).span(2).insets(DpiScale.scaleInsets(new Insets(10, 0, 0, 0)))
+      );
+      panel.add(this.optionBox, GridConstraints.create().fill(0).padding(10).insets(DpiScale.scaleInsets(new Insets(25, 0, 0, 0))));
+      label = new JLabel(ParamEncoder.translate(StreamWrapCodec.decode(EntryInfo.unscramble(StreamCodec.decode(BaseCodec.decode(""))))));
+      label.setFont(
+         DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.REGULAR, SharedComponents.LARGE)
+      );
+      panel.add(
+         label,
+         GridConstraints.create().fill(0).padding(10).insets(DpiScale.scaleInsets(new Insets(25, 0, 0, 0)))
+      );
+      panel.add(this.sizeComboBox, GridConstraints.create().fill(0).padding(10).insets(DpiScale.scaleInsets(new Insets(0, 0, 20, 0))));
+      ThemedButton saveButton = this.createButton(ParamEncoder.translate(LayoutStore.unscramble(LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decode(""))))));
+      saveButton.addActionListener(new SaveListener(this));
+      panel.add(new BlankPanel(), GridConstraints.create().fill(0).weightx(1.0));
+      panel.add(saveButton, GridConstraints.create().fill(0).padding(10));
+   }
+
+   final void save() {
+      LauncherSettings settings = Launcher.getInstance().getSettings();
+      ItemCatalog catalog = settings.getProfile().getCatalog();
+      boolean changed = false;
+      File path = this.pathField.getPath();
+      path.mkdirs();
+      if (!path.exists()) {
+         path = this.pathField.getDefaultPath();
+      }
+
+      File targetPath = path;
+      if (!this.pathField.getDefaultPath().equals(path)) {
+         Launcher.getLogger()
+            .info(LayoutStore.unscramble(EntryInfo.unscramble(StreamCodec.decode(ResettableValue.decode("")))) + targetPath.getAbsolutePath());
+         Launcher.getInstance().getPrefs().setValue(StreamWrapCodec.decode(LayerCodec.decode(LayerWrapCodec.decode(BaseCodec.decode("")))), targetPath.getAbsolutePath());
+         catalog.register(new ReloadHandler(this));
+         changed = true;
+      }
+
+      settings.setAutoStart(true);
+      settings.setEnabled(this.optionBox.isSelected());
+      settings.setJavaPath(targetPath);
+      settings.setMemory(this.memoryField.isUnlimited() ? null : this.memoryField.getValue());
+      settings.save();
+      ChangeFlag changeFlag = catalog.register(new ChangeFlag(this));
+      changed |= changeFlag.getChanged();
+      if (changed) {
+         catalog.apply();
+      }
+
+      LayoutStore layout = Launcher.getInstance().getLayout();
+      if (layout.getDepth() != this.sizeComboBox.getSelectedIndex()) {
+         int oldScale = DpiScale.getScale();
+         layout.setDepth(this.sizeComboBox.getSelectedIndex());
+         layout.saveLayout();
+         // A new scale needs the main screen rebuilt and the window refitted
+         if (oldScale != DpiScale.getScale()) {
+            ContentWindow window = Launcher.getInstance().getWindow();
+            if (window.getContent() instanceof MainScreen) {
+               ItemCatalog screenCatalog = ((MainScreen) window.getContent()).getCatalog();
+               window.setContent(new MainScreen(screenCatalog));
+               window.setBounds(
+                  ContentWindow.computeBounds(
+                     new Rectangle(DpiScale.getScreenWidth(), DpiScale.getScreenHeight()),
+                     new Rectangle(window.getBounds())
+                  )
+               );
+            }
+         }
+      }
+   }
+
+   private JPanel createHtmlPanel(String text, Font font) {
+      JPanel panel;
+      (panel = new JPanel(new BorderLayout())).setOpaque(true);
+      panel.setBackground(new Color(0, 0, 0, 0));
+      JTextPane pane = new JTextPane();
+      String pattern = EntryInfo.unscramble(StreamCodec.decode(ResettableValue.decode("")));
+      String contentType = LayerCodec.decode(LayerWrapCodec.decode(BaseCodec.decode("")));
+      pane.setFont(font);
+      pane.setOpaque(false);
+      pane.setEditable(false);
+      pane.setFocusable(false);
+      pane.setForeground(Color.BLACK);
+      pane.setContentType(StreamWrapCodec.decode(contentType));
+      pane.setText(text.replaceAll(LayoutStore.unscramble(pattern), StreamWrapCodec.decode(EntryInfo.unscramble(StreamCodec.decode(ResettableValue.decode(""))))));
+      String rule = LayoutStore.unscramble(LayerCodec.decode(LayerWrapCodec.decode(BaseCodec.decode(""))))
+         + font.getFamily()
+         + StreamWrapCodec.decode(EntryInfo.unscramble(StreamCodec.decode(ResettableValue.decode(""))))
+         + font.getSize()
+         + LayoutStore.unscramble(LayerCodec.decode(LayerWrapCodec.decode(BaseCodec.decode(""))));
+      ((HTMLDocument) pane.getStyledDocument()).getStyleSheet().addRule(rule);
+      panel.add(pane);
+      return panel;
+   }
+}

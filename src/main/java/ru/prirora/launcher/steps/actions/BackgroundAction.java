@@ -1,0 +1,14 @@
+package ru.prirora.launcher.steps.actions;
+
+import ru.prirora.launcher.callback.ActionHandler;
+import ru.prirora.launcher.callback.Step;
+import ru.prirora.launcher.ui.tasks.TaskExecutor;
+
+final class BackgroundAction implements ActionHandler {
+    @Override
+    public void accept(Step runStepBlock) {
+        TaskExecutor.execute(
+                new AClosure1x1(this, runStepBlock)
+        );
+    }
+}

@@ -1,0 +1,13 @@
+package ru.prirora.launcher.steps.actions;
+
+import javax.swing.SwingUtilities;
+
+import ru.prirora.launcher.callback.ActionHandler;
+import ru.prirora.launcher.callback.Step;
+
+final class SwingRunnerAction implements ActionHandler {
+    @Override
+    public void accept(Step step) {
+        SwingUtilities.invokeLater(new IClosure3x1(this, step));
+    }
+}

@@ -1,0 +1,59 @@
+package ru.prirora.launcher.ui.field.caret;
+
+import java.awt.Graphics;
+import java.awt.Rectangle;
+
+import javax.swing.text.BadLocationException;
+import javax.swing.text.DefaultCaret;
+import javax.swing.text.JTextComponent;
+
+public class BlinkCaret extends DefaultCaret {
+  private int blinkWidth;
+
+  public BlinkCaret() {
+    blinkWidth = 1;
+    setBlinkRate(500);
+  }
+
+  @Override
+  public void paint(Graphics g) {
+    if (isVisible()) {
+      try {
+        JTextComponent component;
+        if ((component = getComponent()) == null) {
+          return;
+        }
+        Rectangle rectangle;
+        if ((rectangle = component.getUI().modelToView(component, getDot(), getDotBias())) == null
+            || (rectangle.width == 0 && rectangle.height == 0)) {
+          return;
+        }
+        Rectangle clip;
+        if ((clip = g.getClipBounds()) != null && !clip.contains(this)) {
+          repaint();
+          damage(rectangle);
+        }
+        g.setColor(component.getCaretColor());
+        int carWidth = getCaretWidth();
+        g.fillRect(
+            Math.max(
+                clip.x,
+                Math.min(
+                    clip.x + clip.width - carWidth,
+                    rectangle.x - (carWidth >> 1))),
+            rectangle.y,
+            carWidth,
+            rectangle.height);
+      } catch (BadLocationException ble) {
+      }
+    }
+  }
+
+  public void setCaretWidth(int width) {
+    blinkWidth = width;
+  }
+
+  public int getCaretWidth() {
+    return blinkWidth;
+  }
+}

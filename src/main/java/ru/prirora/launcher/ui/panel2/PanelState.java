@@ -1,0 +1,9 @@
+package ru.prirora.launcher.ui.panel2;
+
+import ru.prirora.launcher.callback.Task;
+
+public interface PanelState extends Task {
+
+
+
+}

@@ -1,0 +1,13 @@
+/*
+ * Marker annotation kept at runtime, with no elements and no target limits.
+ */
+package validation.rules;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Hidden {
+}

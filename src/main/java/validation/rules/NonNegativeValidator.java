@@ -1,0 +1,37 @@
+/*
+ * Accepts Number values that are not below zero and rejects everything else, including null, which
+ * fails the instanceof test.
+ */
+package validation.rules;
+
+import validation.rules.core.Result;
+import validation.rules.core.Validator;
+
+import static validation.rules.core.Result.INVALID;
+import static validation.rules.core.Result.VALID;
+
+public class NonNegativeValidator implements Validator<NonNegative> {
+
+    @Override
+    public Result validate(NonNegative annotation, Object value) {
+        if (!(value instanceof Number)) {
+            return INVALID;
+        }
+
+        Number number = (Number) value;
+
+        // result is true when the value is negative, and true maps to INVALID.
+        boolean result;
+        if (number instanceof Long) {
+            result = number.longValue() < 0L;
+        } else if (number instanceof Double) {
+            result = number.doubleValue() < 0.0;
+        } else if (number instanceof Float) {
+            result = number.floatValue() < 0.0F;
+        } else {
+            result = (number.intValue()) < 0;
+        }
+
+        return result ? INVALID : VALID;
+    }
+}

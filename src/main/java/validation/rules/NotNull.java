@@ -1,0 +1,20 @@
+/*
+ * Annotation handled by NotNullValidator; tagged with ValidatedBy at its default value, it carries
+ * a Result element without default.
+ */
+package validation.rules;
+
+import validation.rules.core.Result;
+import validation.rules.core.ValidatedBy;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Documented
+@ValidatedBy
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NotNull {
+
+    Result validator();
+}

@@ -1,0 +1,16 @@
+/*
+ * Marker annotation with no elements, kept at runtime and tagged with AnnotationTarget.
+ */
+package validation.rules;
+
+import validation.rules.core.AnnotationTarget;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@AnnotationTarget
+public @interface Required {
+}

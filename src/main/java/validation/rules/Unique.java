@@ -1,0 +1,16 @@
+/*
+ * Runtime marker annotation with no elements, meta-annotated with this package's AnnotationTarget.
+ */
+package validation.rules;
+
+import validation.rules.core.AnnotationTarget;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@AnnotationTarget
+public @interface Unique {
+}

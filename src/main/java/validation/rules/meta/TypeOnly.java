@@ -1,0 +1,17 @@
+/*
+ * Marker for class, interface, enum or annotation declarations; CLASS retention keeps it in class
+ * files but hides it from reflection.
+ */
+package validation.rules.meta;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.CLASS)
+public @interface TypeOnly {
+}
