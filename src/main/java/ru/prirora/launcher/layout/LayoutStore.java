@@ -126,10 +126,10 @@ public class LayoutStore {
           try{
              final String jsonString = FileUtils.readFile(file, StandardCharsets.UTF_8);
              final JsonObject root = new JsonParser().parse(Codecs.storage.decode(jsonString)).getAsJsonObject();
-             if((getMaxDepth() > 1) && root.has(UserProfile.xorDecodeB(RotDecoder.decode(TextDecoder.decode(DataDecoder.decode("")))))){
+             if((getMaxDepth() > 1) && root.has(UserProfile.unscramble(RotDecoder.decode(TextDecoder.decode(DataDecoder.decode("")))))){
                 setDepth(Math.min(getMaxDepth(), root.get(KeyedDecoder.decode(PairDecoder.decode(ShiftDecoder.decode(FlipDecoder.decode(""))))).getAsInt()));
              }
-             if(root.has(UserProfile.xorDecodeB(RotDecoder.decode(TextDecoder.decode(DataDecoder.decode("")))))){
+             if(root.has(UserProfile.unscramble(RotDecoder.decode(TextDecoder.decode(DataDecoder.decode("")))))){
                 final JsonArray layersElements = root.get(KeyedDecoder.decode(PairDecoder.decode(ShiftDecoder.decode(FlipDecoder.decode(""))))).getAsJsonArray();
                 final String[] layerNames = new String[layersElements.size()];
                 for(int i = 0; i < layerNames.length; i++){
@@ -138,7 +138,7 @@ public class LayoutStore {
                 pushLayers(layerNames);
              }
           }catch(Exception e){
-             logger.warn(UserProfile.xorDecodeB(RotDecoder.decode(TextDecoder.decode(DataDecoder.decode("")))), e);
+             logger.warn(UserProfile.unscramble(RotDecoder.decode(TextDecoder.decode(DataDecoder.decode("")))), e);
           }
        }
     }
@@ -150,7 +150,7 @@ public class LayoutStore {
           final JsonObject rootJson = new JsonObject();
 
           if(getMaxDepth() > 1){
-             rootJson.add(UserProfile.xorDecodeB(RotDecoder.decode(TextDecoder.decode(DataDecoder.decode("")))), new JsonPrimitive(getDepth()));
+             rootJson.add(UserProfile.unscramble(RotDecoder.decode(TextDecoder.decode(DataDecoder.decode("")))), new JsonPrimitive(getDepth()));
           }
 
           final List<String> layerNames = new ArrayList<>();
@@ -179,7 +179,7 @@ public class LayoutStore {
           FileUtils.createParentDirs(file);
           FileUtils.writeFile(file, jsonString, StandardCharsets.UTF_8);
        }catch(Exception e){
-          logger.warn(UserProfile.xorDecodeB(RotDecoder.decode(TextDecoder.decode(DataDecoder.decode("")))), e);
+          logger.warn(UserProfile.unscramble(RotDecoder.decode(TextDecoder.decode(DataDecoder.decode("")))), e);
        }
     }
     // Снятие XOR-маскировки: символы с конца попеременно с двумя ключами.

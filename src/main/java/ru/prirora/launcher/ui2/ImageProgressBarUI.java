@@ -65,7 +65,7 @@ public class ImageProgressBarUI extends BasicProgressBarUI {
         g2 = (Graphics2D) g;
 
         if ((image = ((ImageHolder) progressBar.getItems().get(FileUtils.unscrambleA(
-                LauncherSettings.decodeStringC(ConfigCodec.decode(StringCipher.decrypt("")))
+                LauncherSettings.unmask(ConfigCodec.decode(StringCipher.decrypt("")))
         ))).getIcon()) != null) {
             g2.drawImage(image.getImage(), 0, 0, c.getWidth(), c.getHeight(), 0, 0, c.getWidth(), c.getHeight(), c);
         }

@@ -56,9 +56,9 @@ class SendAction
    {
       ResultSender.send(source, Launcher.getInstance().getWindow(),
          ParamEncoder.resolve(
-            ImageLoader.decryptA(Callback.unpack(
+            ImageLoader.decodeStringA(Callback.unpack(
                (ModuleRef.unscrambleD(StyleCodec.DEFAULT.decode(""))))))
-            .replaceAll(StageMapper.decode(ChainCodec.decode(LayoutStore.unscrambleB(TailMapper.decode("")))),
+            .replaceAll(StageMapper.decode(ChainCodec.decode(LayoutStore.unscramble7D(TailMapper.decode("")))),
                owner.getItem().getMetadata().getTitle()));
    }
    

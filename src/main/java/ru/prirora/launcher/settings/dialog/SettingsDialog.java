@@ -54,7 +54,7 @@ public class SettingsDialog extends BaseDialog {
    }
 
    public SettingsDialog(boolean paged) {
-      super(ParamEncoder.translate(StreamWrapCodec.decode(EntryInfo.unscramble(LayerWrapCodec.decode(BaseCodec.decode(""))))));
+      super(ParamEncoder.translate(StreamWrapCodec.decode(EntryInfo.unscrambleD(LayerWrapCodec.decode(BaseCodec.decode(""))))));
       this.pathField = new GClosure();
       this.memoryField = new GClosure6();
       this.sizeComboBox = new SizeComboBox();
@@ -83,7 +83,7 @@ public class SettingsDialog extends BaseDialog {
          cardPanel, GridConstraints.create().at(0, 0).span(1).weight(1.0, 1.0)
       );
       ThemedButton nextButton = this.createButton(
-         ParamEncoder.translate(LayoutStore.unscramble(LayerCodec.decode(StreamCodec.decode(ResettableValue.decode(""))))));
+         ParamEncoder.translate(LayoutStore.unscramble3A(LayerCodec.decode(StreamCodec.decode(ResettableValue.decodeA(""))))));
       nextButton.addActionListener(new NavigationListener(this, cardPanel));
       panel.add(
          nextButton,
@@ -93,13 +93,13 @@ public class SettingsDialog extends BaseDialog {
 
    private JPanel createLocationPanel() {
       JPanel panel = new JPanel(new GridBagLayout());
-      String template = EntryInfo.unscramble(StreamCodec.decode(BaseCodec.decode("")));
+      String template = EntryInfo.unscrambleD(StreamCodec.decode(BaseCodec.decode("")));
       panel.setOpaque(false);
       panel.add(
          this.createHtmlPanel(
             ParamEncoder.translate(StreamWrapCodec.decode(template))
                .replaceAll(
-                  LayoutStore.unscramble(LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decode("")))),
+                  LayoutStore.unscramble3A(LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decodeA("")))),
                   Launcher.getInstance().getSettings().getProfile().getInstallDir()
                ),
             DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.REGULAR, SharedComponents.LARGE)
@@ -111,16 +111,16 @@ public class SettingsDialog extends BaseDialog {
 
    private JPanel createInfoPanel() {
       JPanel panel = new JPanel(new BorderLayout());
-      String text = LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decode("")));
+      String text = LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decodeA("")));
       panel.setOpaque(false);
       panel.setBorder(new EmptyBorder(DpiScale.scaleInsets(new Insets(10, 5, 10, 5))));
       panel.add(
          this.createHtmlPanel(
-            ParamEncoder.translate(LayoutStore.unscramble(text)),
+            ParamEncoder.translate(LayoutStore.unscramble3A(text)),
             DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.REGULAR, SharedComponents.NORMAL)
          ),
-         StreamWrapCodec.decode(EntryInfo.unscramble(StreamCodec.decode(BaseCodec.decode("")))));
-      panel.add(this.pathField, LayoutStore.unscramble(LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decode("")))));
+         StreamWrapCodec.decode(EntryInfo.unscrambleD(StreamCodec.decode(BaseCodec.decode("")))));
+      panel.add(this.pathField, LayoutStore.unscramble3A(LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decodeA("")))));
       return panel;
    }
 
@@ -131,21 +131,21 @@ public class SettingsDialog extends BaseDialog {
       Environment environment = Environment.current();
       panel.add(
          this.createHtmlPanel(
-            ParamEncoder.translate(LayoutStore.unscramble(EntryInfo.unscramble(LayerWrapCodec.decode(ResettableValue.decode("")))))
+            ParamEncoder.translate(LayoutStore.unscramble3A(EntryInfo.unscrambleD(LayerWrapCodec.decode(ResettableValue.decodeA("")))))
                .replaceAll(StreamWrapCodec.decode(LayerCodec.decode(StreamCodec.decode(BaseCodec.decode("")))), environment.getSystem().name().toLowerCase())
                .replaceAll(
-                  LayoutStore.unscramble(EntryInfo.unscramble(LayerWrapCodec.decode(ResettableValue.decode("")))),
+                  LayoutStore.unscramble3A(EntryInfo.unscrambleD(LayerWrapCodec.decode(ResettableValue.decodeA("")))),
                   environment.getPlatformType() == PlatformType.UNKNOWN
                      ? StreamWrapCodec.decode(LayerCodec.decode(StreamCodec.decode(BaseCodec.decode(""))))
-                     : environment.getPlatformType().name().toLowerCase() + LayoutStore.unscramble(EntryInfo.unscramble(LayerWrapCodec.decode(ResettableValue.decode(""))))
+                     : environment.getPlatformType().name().toLowerCase() + LayoutStore.unscramble3A(EntryInfo.unscrambleD(LayerWrapCodec.decode(ResettableValue.decodeA(""))))
                ),
             DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.REGULAR, SharedComponents.NORMAL)
          ),
          StreamWrapCodec.decode(LayerCodec.decode(StreamCodec.decode(BaseCodec.decode("")))));
       JPanel buttonPanel = new JPanel(new GridBagLayout());
-      String buttonText = EntryInfo.unscramble(LayerWrapCodec.decode(ResettableValue.decode("")));
+      String buttonText = EntryInfo.unscrambleD(LayerWrapCodec.decode(ResettableValue.decodeA("")));
       buttonPanel.setOpaque(false);
-      ThemedButton actionButton = this.createExtraButton(ParamEncoder.translate(LayoutStore.unscramble(buttonText)));
+      ThemedButton actionButton = this.createExtraButton(ParamEncoder.translate(LayoutStore.unscramble3A(buttonText)));
       actionButton.setPreferredSize(DpiScale.scaleSize(new Dimension(200, 55)));
       actionButton.addActionListener(new GClosure9(this));
       buttonPanel.add(actionButton, GridConstraints.create().at(0, 0).insets(DpiScale.scaleInsets(new Insets(5, 0, 0, 0))).padding(10));
@@ -155,7 +155,7 @@ public class SettingsDialog extends BaseDialog {
    }
 
    private void buildDetails(JPanel panel) {
-      JLabel label = new JLabel(ParamEncoder.translate(StreamWrapCodec.decode(EntryInfo.unscramble(StreamCodec.decode(BaseCodec.decode(""))))));
+      JLabel label = new JLabel(ParamEncoder.translate(StreamWrapCodec.decode(EntryInfo.unscrambleD(StreamCodec.decode(BaseCodec.decode(""))))));
       label.setFont(
          DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.BOLD, SharedComponents.HEADER)
       );
@@ -166,7 +166,7 @@ public class SettingsDialog extends BaseDialog {
       panel.add(
          this.pathField, GridConstraints.create().fill(0).padding(10).span(2).insets(DpiScale.scaleInsets(new Insets(10, 0, 0, 0)))
       );
-      label = new JLabel(ParamEncoder.translate(LayoutStore.unscramble(LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decode(""))))));
+      label = new JLabel(ParamEncoder.translate(LayoutStore.unscramble3A(LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decodeA(""))))));
       label.setFont(
          DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.BOLD, SharedComponents.HEADER)
       );
@@ -178,7 +178,7 @@ public class SettingsDialog extends BaseDialog {
          this.memoryField, GridConstraints.create().fill(0).padding(10).span(2).insets(DpiScale.scaleInsets(new Insets(10, 0, 0, 0)))
       );
       panel.add(this.optionBox, GridConstraints.create().fill(0).padding(10).insets(DpiScale.scaleInsets(new Insets(25, 0, 0, 0))));
-      label = new JLabel(ParamEncoder.translate(StreamWrapCodec.decode(EntryInfo.unscramble(StreamCodec.decode(BaseCodec.decode(""))))));
+      label = new JLabel(ParamEncoder.translate(StreamWrapCodec.decode(EntryInfo.unscrambleD(StreamCodec.decode(BaseCodec.decode(""))))));
       label.setFont(
          DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.REGULAR, SharedComponents.LARGE)
       );
@@ -187,7 +187,7 @@ public class SettingsDialog extends BaseDialog {
          GridConstraints.create().fill(0).padding(10).insets(DpiScale.scaleInsets(new Insets(25, 0, 0, 0)))
       );
       panel.add(this.sizeComboBox, GridConstraints.create().fill(0).padding(10).insets(DpiScale.scaleInsets(new Insets(0, 0, 20, 0))));
-      ThemedButton saveButton = this.createButton(ParamEncoder.translate(LayoutStore.unscramble(LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decode(""))))));
+      ThemedButton saveButton = this.createButton(ParamEncoder.translate(LayoutStore.unscramble3A(LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decodeA(""))))));
       saveButton.addActionListener(new SaveListener(this));
       panel.add(new BlankPanel(), GridConstraints.create().fill(0).weightx(1.0));
       panel.add(saveButton, GridConstraints.create().fill(0).padding(10));
@@ -206,7 +206,7 @@ public class SettingsDialog extends BaseDialog {
       File targetPath = path;
       if (!this.pathField.getDefaultPath().equals(path)) {
          Launcher.getLogger()
-            .info(LayoutStore.unscramble(EntryInfo.unscramble(StreamCodec.decode(ResettableValue.decode("")))) + targetPath.getAbsolutePath());
+            .info(LayoutStore.unscramble3A(EntryInfo.unscrambleD(StreamCodec.decode(ResettableValue.decodeA("")))) + targetPath.getAbsolutePath());
          Launcher.getInstance().getPrefs().setValue(StreamWrapCodec.decode(LayerCodec.decode(LayerWrapCodec.decode(BaseCodec.decode("")))), targetPath.getAbsolutePath());
          catalog.register(new ReloadHandler(this));
          changed = true;
@@ -250,7 +250,7 @@ public class SettingsDialog extends BaseDialog {
       (panel = new JPanel(new BorderLayout())).setOpaque(true);
       panel.setBackground(new Color(0, 0, 0, 0));
       JTextPane pane = new JTextPane();
-      String pattern = EntryInfo.unscramble(StreamCodec.decode(ResettableValue.decode("")));
+      String pattern = EntryInfo.unscrambleD(StreamCodec.decode(ResettableValue.decodeA("")));
       String contentType = LayerCodec.decode(LayerWrapCodec.decode(BaseCodec.decode("")));
       pane.setFont(font);
       pane.setOpaque(false);
@@ -258,12 +258,12 @@ public class SettingsDialog extends BaseDialog {
       pane.setFocusable(false);
       pane.setForeground(Color.BLACK);
       pane.setContentType(StreamWrapCodec.decode(contentType));
-      pane.setText(text.replaceAll(LayoutStore.unscramble(pattern), StreamWrapCodec.decode(EntryInfo.unscramble(StreamCodec.decode(ResettableValue.decode(""))))));
-      String rule = LayoutStore.unscramble(LayerCodec.decode(LayerWrapCodec.decode(BaseCodec.decode(""))))
+      pane.setText(text.replaceAll(LayoutStore.unscramble3A(pattern), StreamWrapCodec.decode(EntryInfo.unscrambleD(StreamCodec.decode(ResettableValue.decodeA(""))))));
+      String rule = LayoutStore.unscramble3A(LayerCodec.decode(LayerWrapCodec.decode(BaseCodec.decode(""))))
          + font.getFamily()
-         + StreamWrapCodec.decode(EntryInfo.unscramble(StreamCodec.decode(ResettableValue.decode(""))))
+         + StreamWrapCodec.decode(EntryInfo.unscrambleD(StreamCodec.decode(ResettableValue.decodeA(""))))
          + font.getSize()
-         + LayoutStore.unscramble(LayerCodec.decode(LayerWrapCodec.decode(BaseCodec.decode(""))));
+         + LayoutStore.unscramble3A(LayerCodec.decode(LayerWrapCodec.decode(BaseCodec.decode(""))));
       ((HTMLDocument) pane.getStyledDocument()).getStyleSheet().addRule(rule);
       panel.add(pane);
       return panel;

@@ -8,7 +8,7 @@ import java.util.Vector;
 import javax.swing.border.EmptyBorder;
 
 import ru.prirora.launcher.Launcher;
-import ru.prirora.launcher.core.ModuleInfo;
+import ru.prirora.launcher.config2.ModuleInfo;
 import ru.prirora.launcher.layout.DpiScale;
 import ru.prirora.launcher.layout.LayoutStore;
 import ru.prirora.launcher.gui.widgets.render.ComboBoxRenderer;
@@ -49,10 +49,10 @@ class SizeComboBox extends StyledComboBox<String> {
       this.setPopupBackground(this.getBackground());
       this.setArrowColor(Color.GRAY);
       ((StyledImage) this.getStyles().get(OuterStreamCodec.decode(InnerStreamCodec.decode(LayerCodec.unwrap(LayerSource.decode(""))))))
-         .setSource(Images.load(ModuleInfo.decode(KeyCodec.decode(AbstractLayout.decode(ResourceCodec.decode(""))))))
+         .setSource(Images.load(ModuleInfo.unscrambleName(KeyCodec.decode(AbstractLayout.xorDecodeKey89(ResourceCodec.decode(""))))))
          .setTransform(new ImageTransform().fitTo(this));
       ((StyledImage) this.getArrowButton().getStyles().get(OuterStreamCodec.decode(InnerStreamCodec.decode(LayerCodec.unwrap(LayerSource.decode(""))))))
-         .setSource(Images.load(ModuleInfo.decode(KeyCodec.decode(AbstractLayout.decode(ResourceCodec.decode(""))))))
+         .setSource(Images.load(ModuleInfo.unscrambleName(KeyCodec.decode(AbstractLayout.xorDecodeKey89(ResourceCodec.decode(""))))))
          .setTransform(new ImageTransform().resizeTo(DpiScale.scaleSize(new Dimension(30, 30))));
       ((ComboBoxRenderer) this.getRenderer()).setBorder(new EmptyBorder(DpiScale.scaleInsets(new Insets(2, 4, 2, 2))));
    }
@@ -61,15 +61,15 @@ class SizeComboBox extends StyledComboBox<String> {
       Vector<String> items = new Vector<>();
       LayoutStore layout = Launcher.getInstance().getLayout();
       items.add(
-         ParamEncoder.translate(ModuleInfo.decode(InnerStreamCodec.decode(LayerCodec.unwrap(LayerSource.decode("")))))
-            .replaceAll(OuterStreamCodec.decode(KeyCodec.decode(AbstractLayout.decode(ResourceCodec.decode("")))), formatSize(layout.getFitDepth()))
+         ParamEncoder.translate(ModuleInfo.unscrambleName(InnerStreamCodec.decode(LayerCodec.unwrap(LayerSource.decode("")))))
+            .replaceAll(OuterStreamCodec.decode(KeyCodec.decode(AbstractLayout.xorDecodeKey89(ResourceCodec.decode("")))), formatSize(layout.getFitDepth()))
       );
 
       for (int depth = 1; depth <= layout.getMaxDepth(); depth++) {
          items.add(
-            ParamEncoder.translate(ModuleInfo.decode(InnerStreamCodec.decode(LayerCodec.unwrap(LayerSource.decode("")))))
+            ParamEncoder.translate(ModuleInfo.unscrambleName(InnerStreamCodec.decode(LayerCodec.unwrap(LayerSource.decode("")))))
                .replaceAll(
-                  OuterStreamCodec.decode(KeyCodec.decode(AbstractLayout.decode(ResourceCodec.decode("")))), formatSize(depth)
+                  OuterStreamCodec.decode(KeyCodec.decode(AbstractLayout.xorDecodeKey89(ResourceCodec.decode("")))), formatSize(depth)
                )
          );
       }
@@ -78,6 +78,6 @@ class SizeComboBox extends StyledComboBox<String> {
    }
 
    private static String formatSize(int size) {
-      return Integer.toString(size * 100) + ModuleInfo.decode(InnerStreamCodec.decode(LayerCodec.unwrap(LayerSource.decode(""))));
+      return Integer.toString(size * 100) + ModuleInfo.unscrambleName(InnerStreamCodec.decode(LayerCodec.unwrap(LayerSource.decode(""))));
    }
 }

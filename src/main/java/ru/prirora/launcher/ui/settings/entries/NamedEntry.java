@@ -10,6 +10,6 @@ import support.text.TextSource;
 
 public class NamedEntry extends BaseEntry {
     public NamedEntry(String name) {
-        super(ParamEncoder.encode(ItemCatalog.find(LauncherSettings.decodeString(ResumableDownloader.unscramble(TextSource.resolve(""))))), name);
+        super(ParamEncoder.encode(ItemCatalog.find(LauncherSettings.decode(ResumableDownloader.unscrambleA(TextSource.resolve(""))))), name);
     }
 }

@@ -1,0 +1,9 @@
+// Stands in for a string decoder that is not rebuilt: each method returns its argument.
+package codec.stage.inner;
+
+public final class InnerMapper {
+
+    public static String decode(String value) {
+        return value;
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for a string decoder that is not rebuilt: each method returns its argument.
+package codec.stage.inner;
+
+public final class InnerTable {
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String restore(String value) {
+        return value;
+    }
+}

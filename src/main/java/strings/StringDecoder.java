@@ -1,0 +1,13 @@
+// Stands in for a string decoder that is not rebuilt: each method returns its argument.
+package strings;
+
+public final class StringDecoder {
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String unpack(String value) {
+        return value;
+    }
+}
