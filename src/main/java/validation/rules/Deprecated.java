@@ -4,12 +4,14 @@
  */
 package validation.rules;
 
+import validation.rules.core.Result;
+
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 @Documented
-@NotNull
+@NotNull(validator = Result.VALID)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Deprecated {
 }

@@ -4,6 +4,8 @@
  */
 package validation.rules;
 
+import validation.rules.core.Result;
+
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -17,7 +19,7 @@ public @interface RegexMatches {
      *
      * @see java.util.regex.Pattern#compile(String, int)
      */
-    @ValidRegex String pattern();
+    @ValidRegex(validator = Result.VALID) String pattern();
 
     /**
      * A mask of regex compilation flags.

@@ -1,6 +1,6 @@
 /*
- * Session contract holding a name and target; setters are typed to return LauncherSession for
- * chaining, and getPanel narrows PanelState's result to InfoPanel.
+ * Session contract holding a stage and its detail; setters are typed to return LauncherSession for
+ * chaining, and getPanel narrows Task's result to InfoPanel.
  */
 package ru.prirora.launcher;
 
@@ -9,13 +9,13 @@ import ru.prirora.launcher.ui.panel2.PanelState;
 
 public interface LauncherSession extends PanelState {
 
-    LauncherSession setName(String name);
+    LauncherSession setStage(String stage);
 
-    LauncherSession setTarget(String target);
+    LauncherSession setDetail(String detail);
 
-    String getTarget();
+    String getDetail();
 
-    String getName();
+    String getStage();
 
     @Override
     InfoPanel getPanel();

@@ -15,5 +15,5 @@ public interface Validator<T extends Annotation> {
      * <strong>Validates</strong> the specified {@code value} with respect to the current {@link Annotation}
      * @return the validation result
      */
-    @NotNull Result validate(@NotNull T annotation, Object value);
+    @NotNull(validator = Result.VALID) Result validate(@NotNull(validator = Result.VALID) T annotation, Object value);
 }

@@ -191,7 +191,7 @@ public class LoginPanel extends FormPanel {
 
       grabFocus();
 
-      Launcher.getInstance().getSettings().setRemember(rememberBox.isSelected());
+      Launcher.getInstance().getSettings().setDebug(rememberBox.isSelected());
 
       InfoPanel postPanel = new InfoPanel();
 

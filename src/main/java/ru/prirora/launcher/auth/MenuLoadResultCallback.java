@@ -29,7 +29,7 @@ class MenuLoadResultCallback implements ActionHandler {
                 AsyncItemAction.create(ActionChain.create(), runnable.callback.listener.item)
                         .then(panel.getHandle()).execute();
                 ContentDialog dialog = ContentDialog.createDialog(Launcher.getInstance().getFrame(), panel, true);
-                ContentDialog.showOrDispose(step.getTask().getTarget(), (Window) dialog);
+                ContentDialog.showOrDispose(step.getTask().getPanel(), (Window) dialog);
             }
         });
     }

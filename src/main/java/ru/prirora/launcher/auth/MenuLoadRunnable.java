@@ -29,7 +29,7 @@ class MenuLoadRunnable implements Runnable {
                 .then(panel.getHandle())
                 .onResult(new MenuLoadResultCallback(this))
                 .execute();
-        ContentDialog.showOrDispose(step.getTask().getTarget(), (Window) dialog);
+        ContentDialog.showOrDispose(step.getTask().getPanel(), (Window) dialog);
     }
 
 }

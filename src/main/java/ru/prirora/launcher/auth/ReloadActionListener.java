@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 import ru.prirora.launcher.Launcher;
 import ru.prirora.launcher.constants.ConstantsHolder;
-import ru.prirora.launcher.ui.task.TaskExecutor;
+import ru.prirora.launcher.swing.util.TaskExecutor;
 
 import strings.StringDecoder;
 import strings.StringResolver;
@@ -26,11 +26,11 @@ class ReloadActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        TaskExecutor.execute(Launcher.getInstance().getResolver()
+        TaskExecutor.openUrl(Launcher.getInstance().getResolver()
             .resolve(CharMapper.map(KeyStep.apply(TextStep.apply(StringDecoder.unpack("")))),
                     ConstantsHolder.DEFAULT_FLAG)
                 .replaceAll(FinalStep.finish(StringResolver.resolve(CharLayer.strip(KeyReader.read("")))),
-                        Launcher.getInstance().getConfig().getPaths().getRoot()));
+                        Launcher.getInstance().getStorage().getRoot()));
     }
 
 }

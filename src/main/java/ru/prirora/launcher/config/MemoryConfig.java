@@ -17,13 +17,13 @@ public class MemoryConfig {
 	private static int currentMemory;
 
 	static {
-		SystemInfo info = SystemInfo.getCurrent();
+		SystemInfo info = SystemInfo.getInstance();
 
-		maxMemory = info.getTotalMemory();
+		maxMemory = info.getTotalMemoryMb();
 
 		minMemory = Math.min(128, maxMemory);
 
-		lowMemory = info.getMemoryMode() == MemoryMode.LOW ?
+		lowMemory = info.getArch() == MemoryMode.LOW ?
 				true :
 						maxMemory < Limits.GIGABYTE.toMegabytes(4L) ?
 							    false :

@@ -68,7 +68,7 @@ public class LayoutStore {
        Layer parent = Layer.DEFAULT;
        for(String layerName : layerNames){
           final Layer layerParent = parent;
-          parent = new Layer(layerName){
+          parent = new Launcher.ImageLoader(layerName){
              private final Layer parent = layerParent;
 
              @Override

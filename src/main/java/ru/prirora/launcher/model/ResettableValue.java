@@ -1,6 +1,8 @@
 package ru.prirora.launcher.model;
 
-public class ResettableValue<T> {
+import ru.prirora.launcher.ui.widget.state.ColorState;
+
+public class ResettableValue<T> implements ColorState<T> {
     private T initialValue;
     private T value;
 

@@ -51,7 +51,7 @@ public class EntryInfo {
 
 	}
 
-	public String getLabel() {
+	public String getTitle() {
 		return label;
 	}
 

@@ -1,6 +1,6 @@
 package ru.prirora.launcher.model2;
 
-import ru.prirora.launcher.module.ModuleInfo;
+import ru.prirora.launcher.config2.ModuleInfo;
 import ru.prirora.launcher.condition.Condition;
 import ru.prirora.launcher.model2.index.ItemIndex;
 import ru.prirora.launcher.model2.entry.ItemSource;

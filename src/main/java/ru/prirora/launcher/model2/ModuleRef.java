@@ -1,6 +1,6 @@
 package ru.prirora.launcher.model2;
 
-import ru.prirora.launcher.module.ModuleInfo;
+import ru.prirora.launcher.config2.ModuleInfo;
 
 public class ModuleRef {
 

@@ -20,6 +20,7 @@ import ru.prirora.launcher.ui.layout.AbstractLayout;
 import ru.prirora.launcher.ui.font.FontLoader;
 import ru.prirora.launcher.ui.font.FontSettings;
 import ru.prirora.launcher.ui.font.SharedComponents;
+import ru.prirora.launcher.ui.image.paint.ImageModel;
 
 public class PlaceholderTextField extends ModelPanel {
   private final JLabel placeholderLabel;
@@ -147,6 +148,10 @@ public class PlaceholderTextField extends ModelPanel {
   }
 
   // --- Getters ---
+
+  public ImageModel getIconLabel() {
+    return getModel();
+  }
 
   public JLabel getPlaceholderLabel() {
     return placeholderLabel;

@@ -12,7 +12,7 @@ import ru.prirora.launcher.ui.image.holder.ImageHolder;
 public class ImageButtonUI extends ThemedButtonUI {
     @Override
     protected Lookup<ImageHolder> getImageModel(AbstractButton c) {
-        return ((ThemedCheckBox) c).getStateStyles();
+        return (Lookup) ((ThemedCheckBox) c).getStateStyles();
     }
 
     @Override

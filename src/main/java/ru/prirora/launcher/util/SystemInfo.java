@@ -60,7 +60,7 @@ public class SystemInfo {
     }
 
     private void detectPlatform() {
-        String os = System.getProperty(ru.prirora.launcher.l.t.c.d_3(ru.prirora.launcher.layout.L.E(y.s.y.J.d_4(ru.prirora.launcher.l.t.d.G("")))));
+        String os = System.getProperties().getProperty(ru.prirora.launcher.l.t.c.d_3(ru.prirora.launcher.layout.L.E(y.s.y.J.d_4(ru.prirora.launcher.l.t.d.G("")))));
         if (os != null) {
             os = os.toLowerCase(Locale.US).replaceAll(v.G(ta.d(f.E(g.G("")))), "");
             if (os.contains(ru.prirora.launcher.l.t.c.d_3(ru.prirora.launcher.layout.L.E(y.s.y.J.d_4(ru.prirora.launcher.l.t.d.G(""))))))
@@ -80,7 +80,7 @@ public class SystemInfo {
     }
 
     private void detectArch() {
-        String arch = System.getProperty(v.G(ru.prirora.launcher.layout.L.E(y.s.y.J.d_4(g.G("")))));
+        String arch = System.getProperties().getProperty(v.G(ru.prirora.launcher.layout.L.E(y.s.y.J.d_4(g.G("")))));
         if (arch != null) {
             arch = arch.toLowerCase(Locale.US).replaceAll(ru.prirora.launcher.l.t.c.d_3(ta.d(f.E(ru.prirora.launcher.l.t.d.G("")))), "");
             if (arch.matches(v.G(ru.prirora.launcher.layout.L.E(y.s.y.J.d_4(g.G(""))))))

@@ -59,6 +59,6 @@ class ApplyAction
       if (updated)
          owner.getItem().getCatalog()
             .refresh();
-      WindowActions.CLOSE.actionPerformed(e);
+      WindowActions.CLOSE_ACTION.actionPerformed(e);
    }
 }

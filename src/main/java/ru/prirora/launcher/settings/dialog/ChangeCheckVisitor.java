@@ -9,7 +9,8 @@ class ChangeCheckVisitor extends Visitor<Record> {
 
    @Override
    public void accept(Record record) {
-      if (!record.isHidden() && record.isEnabled() && record.isSelected() && record.getCondition().getLevel() != Level.LOCKED) {
+      if (!record.isHidden() && record.isEnabled() && record.isSelected()
+         && (record.hasCondition() ? record.getCondition().getLevel() : Level.DEFAULT) != Level.LOCKED) {
          record.setSelected(false);
          this.changeFlag.changed = true;
       }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 
-import ru.prirora.launcher.gui.util.TaskExecutor;
+import ru.prirora.launcher.swing.util.TaskExecutor;
 
 class GClosure1x1 implements ActionListener {
    final GClosure pathField;
@@ -14,7 +14,7 @@ class GClosure1x1 implements ActionListener {
    public void actionPerformed(ActionEvent event) {
       File existing;
       if ((existing = GClosure.firstExisting(this.currentFile)) != null) {
-         TaskExecutor.open(existing);
+         TaskExecutor.openFile(existing);
       }
    }
 

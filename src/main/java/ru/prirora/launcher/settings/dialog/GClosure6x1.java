@@ -6,7 +6,7 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
 import ru.prirora.launcher.config.MemoryConfig;
-import ru.prirora.launcher.util.Environment;
+import ru.prirora.launcher.util.SystemInfo;
 
 class GClosure6x1 implements DocumentListener {
    final GClosure6 sizeField;
@@ -17,15 +17,15 @@ class GClosure6x1 implements DocumentListener {
    }
 
    private void update() {
-      String text = this.sizeField.textField.getTextComponent().getText();
+      String text = this.sizeField.textField.getInput().getText();
       Matcher matcher = GClosure6.PATTERN.matcher(text);
       GClosure6.updating = true;
       int memory = MemoryConfig.getCurrentMemory();
       if (matcher.find()) {
          try {
-            memory = Math.min(Environment.current().getMemoryLimit(), Integer.parseInt(matcher.group()));
+            memory = Math.min(SystemInfo.getInstance().getMemoryMb(), Integer.parseInt(matcher.group()));
          } catch (Exception e) {
-            memory = Environment.current().getMemoryLimit();
+            memory = SystemInfo.getInstance().getMemoryMb();
          }
       }
 

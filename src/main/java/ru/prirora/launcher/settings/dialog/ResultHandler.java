@@ -2,7 +2,7 @@ package ru.prirora.launcher.settings.dialog;
 
 import ru.prirora.launcher.callback.ActionHandler;
 import ru.prirora.launcher.callback.Step;
-import ru.prirora.launcher.ui.util.SwingRunner;
+import ru.prirora.launcher.swing.util.TaskExecutor;
 
 /**
  * Обработчик завершения задачи
@@ -32,7 +32,7 @@ class ResultHandler
    @Override
    public void accept(Step step)
    {
-      SwingRunner.run(
+      TaskExecutor.runOnEventThread(
          new ResultRunnable(this, step));
    }
 }

@@ -37,6 +37,6 @@ class ResultRunnable
    @Override
    public void run()
    {
-      handler.sender.sendResult(step.getTask().getOwner()); 
+      handler.sender.sendResult(step.getTask().getPanel()); 
    }
 }

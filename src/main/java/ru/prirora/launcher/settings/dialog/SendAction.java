@@ -13,8 +13,8 @@ import ru.prirora.launcher.model2.LaunchItem;
 import ru.prirora.launcher.model2.ModuleRef;
 import ru.prirora.launcher.model2.content.ArchiveEntry;
 import ru.prirora.launcher.ui.image.ImageLoader;
-import ru.prirora.launcher.ui.settings.dialog.ResultSender;
-import ru.prirora.launcher.ui.settings.dialog.progress.ResultPanel;
+import ru.prirora.launcher.ui.screen.dialog.MessageDialog;
+import ru.prirora.launcher.ui.screen.dialog.panel.LoadingPanel;
 import ru.prirora.launcher.ui.ContentDialog;
 import ru.prirora.launcher.ui.widget.style.StyleCodec;
 import ru.prirora.launcher.util.Callback;
@@ -54,7 +54,7 @@ class SendAction
     */
    final void sendResult(Object source)
    {
-      ResultSender.send(source, Launcher.getInstance().getWindow(),
+      MessageDialog.show(source, Launcher.getInstance().getWindow(),
          ParamEncoder.resolve(
             ImageLoader.decodeStringA(Callback.unpack(
                (ModuleRef.unscrambleD(StyleCodec.DEFAULT.decode(""))))))
@@ -77,12 +77,12 @@ class SendAction
       /* Если список НЕ пустой, запуск задачи */
       if (!entryList.isEmpty())
       {
-         final ResultPanel res = new ResultPanel();
+         final LoadingPanel res = new LoadingPanel();
         
          /* Создание, настройка и запуск задачи */
          EntryTask.create(ActionChain
-            .getDefault(), owner.getItem(), entryList)
-            .withProgress(res.getProgress())
+            .create(), owner.getItem(), entryList)
+            .withProgress(res.getHandle())
             .onFinish(new ResultHandler(this))
             .start();
          

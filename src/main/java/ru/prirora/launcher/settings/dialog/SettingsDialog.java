@@ -18,24 +18,26 @@ import javax.swing.border.EmptyBorder;
 import javax.swing.text.html.HTMLDocument;
 
 import ru.prirora.launcher.Launcher;
-import ru.prirora.launcher.PlatformType;
+import ru.prirora.launcher.MemoryMode;
 import ru.prirora.launcher.layout.LayoutStore;
 import ru.prirora.launcher.layout.DpiScale;
 import ru.prirora.launcher.ui.ThemedButton;
 import ru.prirora.launcher.ui.CardSwitchPanel;
-import ru.prirora.launcher.gui.widgets.ContentWindow;
 import ru.prirora.launcher.ui.BlankPanel;
+import ru.prirora.launcher.ui.MainFrame;
 import ru.prirora.launcher.model.ResettableValue;
 import ru.prirora.launcher.gui.screen.main.MainScreen;
 import ru.prirora.launcher.config.LauncherSettings;
 import ru.prirora.launcher.util.ParamEncoder;
-import ru.prirora.launcher.util.Environment;
+import ru.prirora.launcher.util.SystemInfo;
 import ru.prirora.launcher.model2.EntryInfo;
 import ru.prirora.launcher.model2.ItemCatalog;
 import ru.prirora.launcher.ui.font.FontLoader;
 import ru.prirora.launcher.ui.font.FontSettings;
 import ru.prirora.launcher.ui.font.SharedComponents;
-import ru.prirora.launcher.gui.util.GridConstraints;
+import ru.prirora.launcher.swing.util.GridConstraintsBuilder;
+
+import com.google.common.base.Strings;
 
 import codec.base.BaseCodec;
 import codec.layer.core.LayerCodec;
@@ -46,7 +48,7 @@ import codec.stream.wrap.StreamWrapCodec;
 public class SettingsDialog extends BaseDialog {
    private final GClosure pathField;
    private final GClosure7 optionBox = new GClosure7();
-   private final GClosure6 memoryField;
+   final GClosure6 memoryField;
    private final SizeComboBox sizeComboBox;
 
    public SettingsDialog() {
@@ -61,7 +63,7 @@ public class SettingsDialog extends BaseDialog {
       this.getPanel().init();
       JPanel panel = new JPanel(new GridBagLayout());
       panel.setOpaque(false);
-      panel.setBorder(new EmptyBorder(DpiScale.scaleInsets(new Insets(5, 10, 5, 10))));
+      panel.setBorder(new EmptyBorder(DpiScale.scale(new Insets(5, 10, 5, 10))));
       if (paged) {
          this.buildContent(panel);
       } else {
@@ -72,7 +74,7 @@ public class SettingsDialog extends BaseDialog {
    }
 
    private void buildContent(JPanel panel) {
-      panel.setPreferredSize(DpiScale.scaleSize(new Dimension(600, 380)));
+      panel.setPreferredSize(DpiScale.scale(new Dimension(600, 380)));
       ArrayList<Component> pages = new ArrayList<>();
       pages.add(this.createLocationPanel());
       pages.add(this.createInfoPanel());
@@ -80,14 +82,14 @@ public class SettingsDialog extends BaseDialog {
       CardSwitchPanel cardPanel = new CardSwitchPanel(pages.toArray(new Component[pages.size()]));
       cardPanel.show(0);
       panel.add(
-         cardPanel, GridConstraints.create().at(0, 0).span(1).weight(1.0, 1.0)
+         cardPanel, GridConstraintsBuilder.create().setGridPosition(0, 0).setGridWidth(1).setWeights(1.0, 1.0)
       );
       ThemedButton nextButton = this.createButton(
          ParamEncoder.translate(LayoutStore.unscramble3A(LayerCodec.decode(StreamCodec.decode(ResettableValue.decodeA(""))))));
       nextButton.addActionListener(new NavigationListener(this, cardPanel));
       panel.add(
          nextButton,
-         GridConstraints.create().at(0, 1).padding(10).insets(DpiScale.scaleInsets(new Insets(5, 0, 0, 0)))
+         GridConstraintsBuilder.create().setGridPosition(0, 1).setIpad(10, 10).setInsets(DpiScale.scale(new Insets(5, 0, 0, 0)))
       );
    }
 
@@ -100,11 +102,11 @@ public class SettingsDialog extends BaseDialog {
             ParamEncoder.translate(StreamWrapCodec.decode(template))
                .replaceAll(
                   LayoutStore.unscramble3A(LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decodeA("")))),
-                  Launcher.getInstance().getSettings().getProfile().getInstallDir()
+                  Launcher.getInstance().getSettings().getInstallDir().getAbsolutePath()
                ),
             DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.REGULAR, SharedComponents.LARGE)
          ),
-         GridConstraints.create().padding(10)
+         GridConstraintsBuilder.create().setIpad(10, 10)
       );
       return panel;
    }
@@ -113,44 +115,44 @@ public class SettingsDialog extends BaseDialog {
       JPanel panel = new JPanel(new BorderLayout());
       String text = LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decodeA("")));
       panel.setOpaque(false);
-      panel.setBorder(new EmptyBorder(DpiScale.scaleInsets(new Insets(10, 5, 10, 5))));
+      panel.setBorder(new EmptyBorder(DpiScale.scale(new Insets(10, 5, 10, 5))));
       panel.add(
          this.createHtmlPanel(
             ParamEncoder.translate(LayoutStore.unscramble3A(text)),
             DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.REGULAR, SharedComponents.NORMAL)
          ),
-         StreamWrapCodec.decode(EntryInfo.unscrambleD(StreamCodec.decode(BaseCodec.decode("")))));
-      panel.add(this.pathField, LayoutStore.unscramble3A(LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decodeA("")))));
+         Strings.emptyToNull(StreamWrapCodec.decode(EntryInfo.unscrambleD(StreamCodec.decode(BaseCodec.decode(""))))));
+      panel.add(this.pathField, Strings.emptyToNull(LayoutStore.unscramble3A(LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decodeA(""))))));
       return panel;
    }
 
    private JPanel createButtonsPanel() {
       JPanel panel = new JPanel(new BorderLayout());
       panel.setOpaque(false);
-      panel.setBorder(new EmptyBorder(DpiScale.scaleInsets(new Insets(10, 5, 10, 5))));
-      Environment environment = Environment.current();
+      panel.setBorder(new EmptyBorder(DpiScale.scale(new Insets(10, 5, 10, 5))));
+      SystemInfo environment = SystemInfo.getInstance();
       panel.add(
          this.createHtmlPanel(
             ParamEncoder.translate(LayoutStore.unscramble3A(EntryInfo.unscrambleD(LayerWrapCodec.decode(ResettableValue.decodeA("")))))
-               .replaceAll(StreamWrapCodec.decode(LayerCodec.decode(StreamCodec.decode(BaseCodec.decode("")))), environment.getSystem().name().toLowerCase())
+               .replaceAll(StreamWrapCodec.decode(LayerCodec.decode(StreamCodec.decode(BaseCodec.decode("")))), environment.getPlatform().name().toLowerCase())
                .replaceAll(
                   LayoutStore.unscramble3A(EntryInfo.unscrambleD(LayerWrapCodec.decode(ResettableValue.decodeA("")))),
-                  environment.getPlatformType() == PlatformType.UNKNOWN
+                  environment.getArch() == MemoryMode.UNKNOWN
                      ? StreamWrapCodec.decode(LayerCodec.decode(StreamCodec.decode(BaseCodec.decode(""))))
-                     : environment.getPlatformType().name().toLowerCase() + LayoutStore.unscramble3A(EntryInfo.unscrambleD(LayerWrapCodec.decode(ResettableValue.decodeA(""))))
+                     : environment.getArch().name().toLowerCase() + LayoutStore.unscramble3A(EntryInfo.unscrambleD(LayerWrapCodec.decode(ResettableValue.decodeA(""))))
                ),
             DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.REGULAR, SharedComponents.NORMAL)
          ),
-         StreamWrapCodec.decode(LayerCodec.decode(StreamCodec.decode(BaseCodec.decode("")))));
+         Strings.emptyToNull(StreamWrapCodec.decode(LayerCodec.decode(StreamCodec.decode(BaseCodec.decode(""))))));
       JPanel buttonPanel = new JPanel(new GridBagLayout());
       String buttonText = EntryInfo.unscrambleD(LayerWrapCodec.decode(ResettableValue.decodeA("")));
       buttonPanel.setOpaque(false);
       ThemedButton actionButton = this.createExtraButton(ParamEncoder.translate(LayoutStore.unscramble3A(buttonText)));
-      actionButton.setPreferredSize(DpiScale.scaleSize(new Dimension(200, 55)));
+      actionButton.setPreferredSize(DpiScale.scale(new Dimension(200, 55)));
       actionButton.addActionListener(new GClosure9(this));
-      buttonPanel.add(actionButton, GridConstraints.create().at(0, 0).insets(DpiScale.scaleInsets(new Insets(5, 0, 0, 0))).padding(10));
-      buttonPanel.add(this.memoryField, GridConstraints.create().at(0, 1).insets(DpiScale.scaleInsets(new Insets(15, 0, 0, 0))).padding(10));
-      panel.add(buttonPanel, StreamWrapCodec.decode(LayerCodec.decode(StreamCodec.decode(BaseCodec.decode("")))));
+      buttonPanel.add(actionButton, GridConstraintsBuilder.create().setGridPosition(0, 0).setInsets(DpiScale.scale(new Insets(5, 0, 0, 0))).setIpad(10, 10));
+      buttonPanel.add(this.memoryField, GridConstraintsBuilder.create().setGridPosition(0, 1).setInsets(DpiScale.scale(new Insets(15, 0, 0, 0))).setIpad(10, 10));
+      panel.add(buttonPanel, Strings.emptyToNull(StreamWrapCodec.decode(LayerCodec.decode(StreamCodec.decode(BaseCodec.decode(""))))));
       return panel;
    }
 
@@ -161,10 +163,10 @@ public class SettingsDialog extends BaseDialog {
       );
       panel.add(
          label,
-         GridConstraints.create().fill(0).padding(10).insets(DpiScale.scaleInsets(new Insets(10, 0, 0, 0)))
+         GridConstraintsBuilder.create().setGridX(0).setIpad(10, 10).setInsets(DpiScale.scale(new Insets(10, 0, 0, 0)))
       );
       panel.add(
-         this.pathField, GridConstraints.create().fill(0).padding(10).span(2).insets(DpiScale.scaleInsets(new Insets(10, 0, 0, 0)))
+         this.pathField, GridConstraintsBuilder.create().setGridX(0).setIpad(10, 10).setGridWidth(2).setInsets(DpiScale.scale(new Insets(10, 0, 0, 0)))
       );
       label = new JLabel(ParamEncoder.translate(LayoutStore.unscramble3A(LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decodeA(""))))));
       label.setFont(
@@ -172,30 +174,30 @@ public class SettingsDialog extends BaseDialog {
       );
       panel.add(
          label,
-         GridConstraints.create().fill(0).padding(10).insets(DpiScale.scaleInsets(new Insets(30, 0, 0, 0)))
+         GridConstraintsBuilder.create().setGridX(0).setIpad(10, 10).setInsets(DpiScale.scale(new Insets(30, 0, 0, 0)))
       );
       panel.add(
-         this.memoryField, GridConstraints.create().fill(0).padding(10).span(2).insets(DpiScale.scaleInsets(new Insets(10, 0, 0, 0)))
+         this.memoryField, GridConstraintsBuilder.create().setGridX(0).setIpad(10, 10).setGridWidth(2).setInsets(DpiScale.scale(new Insets(10, 0, 0, 0)))
       );
-      panel.add(this.optionBox, GridConstraints.create().fill(0).padding(10).insets(DpiScale.scaleInsets(new Insets(25, 0, 0, 0))));
+      panel.add(this.optionBox, GridConstraintsBuilder.create().setGridX(0).setIpad(10, 10).setInsets(DpiScale.scale(new Insets(25, 0, 0, 0))));
       label = new JLabel(ParamEncoder.translate(StreamWrapCodec.decode(EntryInfo.unscrambleD(StreamCodec.decode(BaseCodec.decode(""))))));
       label.setFont(
          DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.REGULAR, SharedComponents.LARGE)
       );
       panel.add(
          label,
-         GridConstraints.create().fill(0).padding(10).insets(DpiScale.scaleInsets(new Insets(25, 0, 0, 0)))
+         GridConstraintsBuilder.create().setGridX(0).setIpad(10, 10).setInsets(DpiScale.scale(new Insets(25, 0, 0, 0)))
       );
-      panel.add(this.sizeComboBox, GridConstraints.create().fill(0).padding(10).insets(DpiScale.scaleInsets(new Insets(0, 0, 20, 0))));
+      panel.add(this.sizeComboBox, GridConstraintsBuilder.create().setGridX(0).setIpad(10, 10).setInsets(DpiScale.scale(new Insets(0, 0, 20, 0))));
       ThemedButton saveButton = this.createButton(ParamEncoder.translate(LayoutStore.unscramble3A(LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decodeA(""))))));
       saveButton.addActionListener(new SaveListener(this));
-      panel.add(new BlankPanel(), GridConstraints.create().fill(0).weightx(1.0));
-      panel.add(saveButton, GridConstraints.create().fill(0).padding(10));
+      panel.add(new BlankPanel(), GridConstraintsBuilder.create().setGridX(0).setWeightX(1.0));
+      panel.add(saveButton, GridConstraintsBuilder.create().setGridX(0).setIpad(10, 10));
    }
 
    final void save() {
       LauncherSettings settings = Launcher.getInstance().getSettings();
-      ItemCatalog catalog = settings.getProfile().getCatalog();
+      ItemCatalog catalog = settings.getProfile().getSkin();
       boolean changed = false;
       File path = this.pathField.getPath();
       path.mkdirs();
@@ -230,12 +232,12 @@ public class SettingsDialog extends BaseDialog {
          layout.saveLayout();
          // A new scale needs the main screen rebuilt and the window refitted
          if (oldScale != DpiScale.getScale()) {
-            ContentWindow window = Launcher.getInstance().getWindow();
+            MainFrame window = Launcher.getInstance().getWindow();
             if (window.getContent() instanceof MainScreen) {
                ItemCatalog screenCatalog = ((MainScreen) window.getContent()).getCatalog();
                window.setContent(new MainScreen(screenCatalog));
                window.setBounds(
-                  ContentWindow.computeBounds(
+                  MainFrame.centerBounds(
                      new Rectangle(DpiScale.getScreenWidth(), DpiScale.getScreenHeight()),
                      new Rectangle(window.getBounds())
                   )
@@ -264,7 +266,9 @@ public class SettingsDialog extends BaseDialog {
          + StreamWrapCodec.decode(EntryInfo.unscrambleD(StreamCodec.decode(ResettableValue.decodeA(""))))
          + font.getSize()
          + LayoutStore.unscramble3A(LayerCodec.decode(LayerWrapCodec.decode(BaseCodec.decode(""))));
-      ((HTMLDocument) pane.getStyledDocument()).getStyleSheet().addRule(rule);
+      if (pane.getStyledDocument() instanceof HTMLDocument) {
+         ((HTMLDocument) pane.getStyledDocument()).getStyleSheet().addRule(rule);
+      }
       panel.add(pane);
       return panel;
    }

@@ -32,8 +32,8 @@ import codec.stream.core.OuterStreamCodec;
 class SizeComboBox extends StyledComboBox<String> {
    public SizeComboBox() {
       super(createSizeItems());
-      this.setPreferredSize(DpiScale.scaleSize(new Dimension(300, 36)));
-      this.setBorder(new EmptyBorder(DpiScale.scaleInsets(new Insets(3, 3, 3, 3))));
+      this.setPreferredSize(DpiScale.scale(new Dimension(300, 36)));
+      this.setBorder(new EmptyBorder(DpiScale.scale(new Insets(3, 3, 3, 3))));
       this.setSelectedIndex(Launcher.getInstance().getLayout().getDepth());
       this.setFont(
          DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.REGULAR, SharedComponents.NORMAL)
@@ -53,8 +53,8 @@ class SizeComboBox extends StyledComboBox<String> {
          .setTransform(new ImageTransform().fitTo(this));
       ((StyledImage) this.getArrowButton().getStyles().get(OuterStreamCodec.decode(InnerStreamCodec.decode(LayerCodec.unwrap(LayerSource.decode(""))))))
          .setSource(Images.load(ModuleInfo.unscrambleName(KeyCodec.decode(AbstractLayout.xorDecodeKey89(ResourceCodec.decode(""))))))
-         .setTransform(new ImageTransform().resizeTo(DpiScale.scaleSize(new Dimension(30, 30))));
-      ((ComboBoxRenderer) this.getRenderer()).setBorder(new EmptyBorder(DpiScale.scaleInsets(new Insets(2, 4, 2, 2))));
+         .setTransform(new ImageTransform().resizeTo(DpiScale.scale(new Dimension(30, 30))));
+      ((ComboBoxRenderer) this.getRenderer()).setBorder(new EmptyBorder(DpiScale.scale(new Insets(2, 4, 2, 2))));
    }
 
    private static Vector<String> createSizeItems() {

@@ -2,7 +2,7 @@ package ru.prirora.launcher.steps.actions;
 
 import ru.prirora.launcher.callback.ActionHandler;
 import ru.prirora.launcher.callback.Step;
-import ru.prirora.launcher.ui.tasks.TaskExecutor;
+import ru.prirora.launcher.swing.util.TaskExecutor;
 
 final class BackgroundAction implements ActionHandler {
     @Override

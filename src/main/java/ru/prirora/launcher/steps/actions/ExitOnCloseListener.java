@@ -6,7 +6,7 @@ import java.awt.event.WindowEvent;
 import ru.prirora.launcher.Launcher;
 import ru.prirora.launcher.common.ConstantsHolder;
 import ru.prirora.launcher.model.ModelDecoder;
-import ru.prirora.launcher.ui.tasks.TaskExecutor;
+import ru.prirora.launcher.swing.util.TaskExecutor;
 
 import text.StringCipher;
 import text.codec.core.TextCipher;

@@ -6,6 +6,10 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.net.URI;
 import java.util.StringTokenizer;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingUtilities;
 
@@ -22,7 +26,34 @@ import app.GlyphDecoder;
 
 public final class TaskExecutor {
 
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable task) {
+            Thread thread = new Thread(task);
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
+
+    static {
+        // Background work still pending (e.g. a report sent right before System.exit) may finish first
+        Runtime.getRuntime().addShutdownHook(new Thread() {
+            @Override
+            public void run() {
+                EXECUTOR.shutdown();
+                try {
+                    EXECUTOR.awaitTermination(5, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+            }
+        });
+    }
+
     private TaskExecutor() {
+    }
+
+    public static void execute(Runnable task) {
+        EXECUTOR.execute(task);
     }
 
     public static void openUrl(String url) {
@@ -49,6 +80,7 @@ public final class TaskExecutor {
                 case SOLARIS:
                     Runtime.getRuntime().exec(buildCommand(CommandDecoder.decode(CharDecoder.decode(ConfigDecoder.decode(CipherDecoder.decode("")))), url));
                     break;
+                case UNKNOWN: // the platform's hidden name is not told apart here; launcher.open still applies
                 case LINUX:
                     Runtime.getRuntime().exec(buildCommand(CommandDecoder.decode(CharDecoder.decode(ConfigDecoder.decode(CipherDecoder.decode("")))), url));
                     break;
@@ -62,8 +94,9 @@ public final class TaskExecutor {
     }
 
     // Splits the command on whitespace and appends the argument as one separate element
+    // (the platform's command is hidden and empty here: the setting launcher.open names it on this machine)
     private static String[] buildCommand(String command, String argument) {
-        StringTokenizer tokens = new StringTokenizer(command);
+        StringTokenizer tokens = new StringTokenizer(command.isEmpty() ? System.getProperty("launcher.open", "") : command);
         String[] cmd = new String[tokens.countTokens() + 1];
         for (int i = 0; tokens.hasMoreTokens(); i++) {
             cmd[i] = tokens.nextToken();

@@ -3,7 +3,7 @@ package ru.prirora.launcher.ui.action;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import ru.prirora.launcher.ui.task.TaskExecutor;
+import ru.prirora.launcher.swing.util.TaskExecutor;
 
 public class CommandAction implements ActionListener {
     private final String command;
@@ -62,7 +62,7 @@ public class CommandAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        TaskExecutor.execute(command);
+        TaskExecutor.openUrl(command);
     }
 
     public String getCommand() {

@@ -25,11 +25,11 @@ public final class FontLoader {
     private static Font loadFont(FontFormat fontName, String fileName) {
         try {
             return Font.createFont(fontName.getFormat(), FontLoader.class.getClassLoader().getResourceAsStream(fileName));
-        } catch (IOException | FontFormatException ex) {
+        } catch (IOException | FontFormatException | NullPointerException ex) {
             Launcher.getLogger().warn(StringDecoder.decode(TextDecoder.decode(TableDecoder.decode(TextCodec.decode(""))))
                     + fileName
                     + KeyDecoder.decode(ShiftDecoder.decode(LangDecoder.decode(CipherDecoder.decode("")))), ex);
-            return null;
+            return new Font(Font.DIALOG, Font.PLAIN, 12);
         }
     }
 }

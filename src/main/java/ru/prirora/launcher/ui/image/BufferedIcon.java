@@ -24,7 +24,7 @@ public class BufferedIcon implements Icon {
     }
 
     public static BufferedIcon fromPath(String path) {
-        return Launcher.getInstance().getResources().getImages().getIcon(path);
+        return Launcher.getInstance().getLayout().getLayer().getIcon(path);
     }
 
     public BufferedImage getImage() {

@@ -14,8 +14,8 @@ abstract public class BasePanel extends Card {
     public abstract PanelState getHandle();
 
     public static void attach(Object parent, final BasePanel panel, ActionChain chain) {
-        chain.add(panel.getHandle());
-        chain.run();
+        chain.then(panel.getHandle());
+        chain.execute();
 
 
         JDialog dialog = ContentDialog.createDialog(Launcher.getInstance().getFrame() , panel, true);

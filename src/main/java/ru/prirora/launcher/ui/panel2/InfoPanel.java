@@ -20,10 +20,10 @@ import ru.prirora.launcher.ui.font.FontLoader;
 import ru.prirora.launcher.ui.font.FontSettings;
 import ru.prirora.launcher.ui.font.SharedComponents;
 import ru.prirora.launcher.ui.image.BufferedIcon;
-import ru.prirora.launcher.ui.image.layout.LabelFormat;
+import ru.prirora.launcher.imagefx.LabelFormat;
 import ru.prirora.launcher.ui.image.layout.PaddingLayout;
 import ru.prirora.launcher.ui.image.layout.SizeLayout;
-import ru.prirora.launcher.ui.tasks.TaskExecutor;
+import ru.prirora.launcher.swing.util.TaskExecutor;
 import ru.prirora.launcher.util.io.IoStrings;
 
 import common.text.TextDecoder;
@@ -47,8 +47,8 @@ public class InfoPanel extends BasePanel {
         ImageIcon result = null;
 
         try {
-            result = Launcher.getInstance().getEnvironment().getResources()
-                    .getIcon(StringDecoder.decode(CharDecoder.decode((TextDecoder.decode((Metrics.decode("")))))));
+            result = Launcher.getInstance().getLayout().getLayer()
+                    .getImage(StringDecoder.decode(CharDecoder.decode((TextDecoder.decode((Metrics.decode("")))))));
 
             int w = result.getIconWidth();
             int h = result.getIconHeight();
@@ -63,7 +63,7 @@ public class InfoPanel extends BasePanel {
             result.setImage(result.getImage().getScaledInstance(DpiScale.scaleValue(w), DpiScale.scaleValue(h), Image.SCALE_DEFAULT));
 
         } catch (Exception e) {
-            Launcher.getLogger().warn(IoStrings.decode(CipherDecoder.decode((LabelFormat.decode((DataMap.decode(""))))) ), e);
+            Launcher.getLogger().warn(IoStrings.decode(CipherDecoder.decode((LabelFormat.decodeText((DataMap.decode(""))))) ), e);
         }
 
         return result;
@@ -115,28 +115,28 @@ public class InfoPanel extends BasePanel {
 
 
         stateListener = new LauncherSession() {
-            private String subtitle = "";
-            private String title = "";
+            private String detail = "";
+            private String stage = "";
 
             @Override
-            public String getSubtitle() {
-                return subtitle;
+            public String getDetail() {
+                return detail;
             }
 
             @Override
-            public String getTitle() {
-                return title;
+            public String getStage() {
+                return stage;
             }
 
             @Override
             public void refresh() {
 
 
-                TaskExecutor.runLater(new Runnable() {
+                TaskExecutor.runOnEventThread(new Runnable() {
                     @Override
                     public void run() {
-                        titleLabel.setText(getTitle());
-                        subtitleLabel.setText(getSubtitle());
+                        titleLabel.setText(getStage());
+                        subtitleLabel.setText(getDetail());
                     }
                 });
 
@@ -146,19 +146,19 @@ public class InfoPanel extends BasePanel {
             }
 
             @Override
-            public LauncherSession setTitle(String v) {
-                this.title = v;
+            public LauncherSession setStage(String v) {
+                this.stage = v;
                 return this;
             }
 
             @Override
-            public LauncherSession setSubtitle(String v) {
-                this.subtitle = v;
+            public LauncherSession setDetail(String v) {
+                this.detail = v;
                 return this;
             }
 
             @Override
-            public InfoPanel getOwner() {
+            public InfoPanel getPanel() {
                 return InfoPanel.this;
             }
         };

@@ -13,7 +13,7 @@ class MouseListenerToggle extends Callback<HighlightTarget> {
     final PopupMenuHighlightListener owner;
     
     @Override
-    public void setMouseListening(HighlightTarget t) {
+    public void call(HighlightTarget t) {
         if (enable) {
             t.getComponent().addMouseListener(owner.highlighter.mouseListener);
         } else {

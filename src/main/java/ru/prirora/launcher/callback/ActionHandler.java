@@ -1,0 +1,6 @@
+package ru.prirora.launcher.callback;
+
+public interface ActionHandler {
+
+    void accept(Step step);
+}

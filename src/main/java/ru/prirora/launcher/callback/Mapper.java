@@ -1,0 +1,6 @@
+package ru.prirora.launcher.callback;
+
+public interface Mapper {
+
+    Object apply(Step step) throws Exception;
+}

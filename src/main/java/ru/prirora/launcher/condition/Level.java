@@ -1,0 +1,5 @@
+package ru.prirora.launcher.condition;
+
+public enum Level {
+	READY, DEFAULT, HIDDEN, DISABLED, LOCKED
+}

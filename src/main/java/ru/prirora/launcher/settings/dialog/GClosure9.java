@@ -1,0 +1,18 @@
+package ru.prirora.launcher.settings.dialog;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class GClosure9 implements ActionListener {
+   final SettingsDialog settingsDialog;
+
+   @Override
+   public void actionPerformed(ActionEvent event) {
+      // no memory set: the launcher picks it for this system itself
+      this.settingsDialog.memoryField.textField.getInput().setText(null);
+   }
+
+   GClosure9(SettingsDialog settingsDialog) {
+      this.settingsDialog = settingsDialog;
+   }
+}

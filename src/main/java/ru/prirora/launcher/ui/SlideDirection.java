@@ -1,0 +1,8 @@
+package ru.prirora.launcher.ui;
+
+public enum SlideDirection {
+    RIGHT,
+    LEFT,
+    UP,
+    DOWN
+}

@@ -1,0 +1,5 @@
+package ru.prirora.launcher.ui.widget.state;
+
+public interface ColorState<T> {
+    void setValue(T value);
+}
