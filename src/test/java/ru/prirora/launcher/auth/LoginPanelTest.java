@@ -11,7 +11,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
-import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -142,8 +141,8 @@ class LoginPanelTest {
         Path dir = Files.createTempDirectory("links");
         ProcessBuilder child = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
                 "--add-exports", "java.desktop/sun.swing=ALL-UNNAMED", "-Dlauncher.server=" + server,
+                "-Dlauncher.open=" + Paths.get("stubs/bin/xdg-open").toAbsolutePath(),
                 "-cp", System.getProperty("java.class.path"), LoginPanelTest.class.getName(), dir.toString()).inheritIO();
-        child.environment().put("PATH", Paths.get("stubs/bin").toAbsolutePath() + File.pathSeparator + System.getenv("PATH"));
         child.environment().put("OPEN_LOG", dir.resolve("opened.txt").toString());
         assertEquals(0, child.start().waitFor());
         List<String> opened = Files.readAllLines(dir.resolve("opened.txt"));
@@ -153,7 +152,7 @@ class LoginPanelTest {
         }
     }
 
-    // The launcher whose link buttons the test above clicks, with the stand-in open command (stubs/bin) on its PATH
+    // The launcher whose link buttons the test above clicks, with the stand-in open command (stubs/bin/xdg-open) set
     public static void main(String[] args) throws Exception {
         System.setProperty("user.home", args[0]);
         Launcher.main(new String[0]);

@@ -61,6 +61,10 @@ public class ArchiveEntry {
 		this.active = active;
 	}
 
+	public boolean isProcessed() {
+		return processed;
+	}
+
 	public void setProcessed(boolean processed) {
 		this.processed = processed;
 	}

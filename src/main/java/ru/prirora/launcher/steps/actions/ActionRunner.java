@@ -23,8 +23,8 @@ import ru.prirora.launcher.ui.ContentDialog;
 import ru.prirora.launcher.ui.screen.dialog.MessageDialog;
 import ru.prirora.launcher.util.HttpRequestBuilder;
 
-/**
- * Logs in on the server named by the {@code launcher.server} setting; on success the profile with its
+/*
+ * Logs in on the server named by the launcher.server setting; on success the profile with its
  * catalog goes into the settings and the main screen opens (with the first-run settings wizard until
  * settings are saved), on refusal the server's message is shown.
  */
