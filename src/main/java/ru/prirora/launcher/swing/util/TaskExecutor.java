@@ -126,6 +126,9 @@ public final class TaskExecutor {
             Desktop.getDesktop().open(file);
         } catch (IOException ex) {
             Launcher.getLogger().warn(ex);
+        } catch (UnsupportedOperationException ex) {
+            // no desktop to open it with: the platform's open command, as for links
+            openUrl(file.getAbsolutePath());
         }
     }
 

@@ -23,13 +23,17 @@ public final class FontLoader {
     }
 
     private static Font loadFont(FontFormat fontName, String fileName) {
+        // a hidden font name finds no font resource: the plain font takes its place
+        if (fileName.isEmpty() || FontLoader.class.getClassLoader().getResource(fileName) == null) {
+            return new Font(Font.DIALOG, Font.PLAIN, 12);
+        }
         try {
             return Font.createFont(fontName.getFormat(), FontLoader.class.getClassLoader().getResourceAsStream(fileName));
-        } catch (IOException | FontFormatException | NullPointerException ex) {
+        } catch (IOException | FontFormatException ex) {
             Launcher.getLogger().warn(StringDecoder.decode(TextDecoder.decode(TableDecoder.decode(TextCodec.decode(""))))
                     + fileName
                     + KeyDecoder.decode(ShiftDecoder.decode(LangDecoder.decode(CipherDecoder.decode("")))), ex);
-            return new Font(Font.DIALOG, Font.PLAIN, 12);
+            return null;
         }
     }
 }
