@@ -1,7 +1,7 @@
 // Stands in for the launcher's server (sign-in, item list, the items' files, event reports), which is not rebuilt.
 // Run from the repository root: java stubs/server/StubServer.java <port> [files root, default target/stub-files]
 // Accounts come from stubs/server/accounts.txt, items from stubs/server/items.properties; at start it builds the
-// game stand-in (stubs/game/Game.java) into the items' files. Protocol: plain JSON over HTTP, see the README.
+// game stand-in (stubs/game/Game.java) into the items' files. Protocol: plain JSON over HTTP, described in the README.
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
