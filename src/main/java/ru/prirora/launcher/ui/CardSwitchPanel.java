@@ -117,7 +117,8 @@ public class CardSwitchPanel extends ModelPanel {
             public Dimension preferredLayoutSize(Container parent) {
                 Dimension dim = new Dimension();
                 for (Component comp : children) {
-                    dim.setSize(Math.max(dim.width, comp.getWidth()), Math.max(dim.height, comp.getHeight()));
+                    Dimension size = comp.getPreferredSize();
+                    dim.setSize(Math.max(dim.width, size.width), Math.max(dim.height, size.height));
                 }
                 Insets insets = parent.getInsets();
                 dim.width += insets.left + insets.right;
