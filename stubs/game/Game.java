@@ -22,6 +22,6 @@ public class Game {
         for (String arg : args) {
             lines.add(arg);
         }
-        Files.write(Paths.get(System.getProperty("game.out", "game-args.txt")), lines);
+        Files.write(Paths.get("game-args.txt"), lines);
     }
 }

@@ -19,7 +19,6 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.List;
@@ -70,7 +69,7 @@ public class StubServer {
 
     StubServer(Path files) throws IOException {
         this.files = files;
-        reports = Paths.get(System.getProperty("stub.reports", files.resolve("reports.log").toString()));
+        reports = files.resolve("reports.log");
         for (String line : Files.readAllLines(HOME.resolve("server/accounts.txt"))) {
             String[] account = line.split(":", 3);
             if (!line.startsWith("#") && account.length == 3) {
@@ -136,26 +135,14 @@ public class StubServer {
         send(exchange, 200, "{\"ok\":true,\"items\":" + itemList() + "}");
     }
 
-    // Serves <files root>/<key>/<path>; "Range: bytes=N-" answers the rest from N (a resumed download)
+    // Serves <files root>/<key>/<path>
     void file(HttpExchange exchange) throws IOException {
         Path file = files.resolve(exchange.getRequestURI().getPath().substring("/files/".length()));
         if (!Files.isRegularFile(file)) {
             send(exchange, 404, "");
             return;
         }
-        byte[] data = Files.readAllBytes(file);
-        String range = exchange.getRequestHeaders().getFirst("Range");
-        int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
-        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
-        if (range != null && from >= data.length) {
-            exchange.getResponseHeaders().set("Content-Range", "bytes */" + data.length);
-            send(exchange, 416, "");
-            return;
-        }
-        if (range != null) {
-            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (data.length - 1) + "/" + data.length);
-        }
-        send(exchange, range == null ? 200 : 206, Arrays.copyOfRange(data, from, data.length));
+        send(exchange, 200, Files.readAllBytes(file));
     }
 
     void report(HttpExchange exchange) throws IOException {
