@@ -22,7 +22,6 @@ import ru.prirora.launcher.Launcher;
 import ru.prirora.launcher.auth.WindowDragSupport;
 import ru.prirora.launcher.layout.DpiScale;
 import ru.prirora.launcher.ui.action.WindowActions;
-import ru.prirora.launcher.ui.util.Ticker;
 
 /*
  * The launcher's main window: undecorated, dragged by its top bar, which holds the minimise and
@@ -116,61 +115,25 @@ public class MainFrame extends TranslucentFrame {
     /*
      * Hover and active animation of an entry: AnimatorStepListener moves the values each tick.
      */
-    public static class HoverAnimator implements Animator {
+    public static class HoverAnimator {
 
-        final Component component;
+        Component component;
         private final float[] values = new float[AnimatedLayer.values().length];
-        private final Ticker ticker;
         private boolean active;
         private boolean hovered;
 
-        public HoverAnimator(Component component) {
-            this.component = component;
-            for (AnimatedLayer layer : AnimatedLayer.values()) {
-                values[layer.ordinal()] = layer == AnimatedLayer.ACTIVE ? layer.getOffValue() : layer.getOnValue();
-            }
-            ticker = new Ticker(15, new AnimatorStepListener(this));
-        }
-
-        @Override
-        public void setActive(boolean active) {
-            this.active = active;
-            start();
-        }
-
-        @Override
         public float getValue(AnimatedLayer p) {
             return values[p.ordinal()];
         }
 
-        @Override
         public boolean isActive() {
             return active;
         }
 
-        @Override
         public boolean isHovered() {
             return hovered;
         }
 
-        @Override
-        public void start() {
-            ticker.startTicking();
-        }
-
-        @Override
-        public void stop() {
-            ticker.stopTicking();
-        }
-
-        // shown while the mouse is over the entry
-        @Override
-        public void setVisible(boolean visible) {
-            hovered = visible;
-            start();
-        }
-
-        @Override
         public void setValue(AnimatedLayer p, float value) {
             values[p.ordinal()] = value;
         }

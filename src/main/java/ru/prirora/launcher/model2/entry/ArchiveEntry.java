@@ -2,7 +2,6 @@ package ru.prirora.launcher.model2.entry;
 
 /*
  * One file of an item as the server lists it; an archive is unpacked into its target folder.
- * model.archive.ArchiveEntry and model2.content.ArchiveEntry are this entry under other names.
  */
 public class ArchiveEntry {
 
@@ -59,10 +58,6 @@ public class ArchiveEntry {
 
 	public void setActive(boolean active) {
 		this.active = active;
-	}
-
-	public boolean isProcessed() {
-		return processed;
 	}
 
 	public void setProcessed(boolean processed) {

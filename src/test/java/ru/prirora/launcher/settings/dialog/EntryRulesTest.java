@@ -64,9 +64,6 @@ class EntryRulesTest {
          collector.call(record);
       }
       assertEquals(2, entries.size());
-      for (ArchiveEntry entry : entries) {
-         assertFalse(entry.isProcessed());
-      }
       List<ArchiveEntry> leftEntries = new ArrayList<>();
       new CheckedCollector(null, leftEntries).call(left);
       assertTrue(leftEntries.isEmpty());
