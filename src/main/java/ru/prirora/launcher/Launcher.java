@@ -131,7 +131,7 @@ public class Launcher {
         return prefs;
     }
 
-    static String getServer() {
+    public static String getServer() {
         return System.getProperty("launcher.server");
     }
 

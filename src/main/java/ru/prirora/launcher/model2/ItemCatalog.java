@@ -1,5 +1,6 @@
 package ru.prirora.launcher.model2;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -150,17 +151,22 @@ public class ItemCatalog {
 		}
 	}
 
+	// the profile's item list as the server gives it now
+	public static ItemCatalog load(UserProfile profile) throws IOException {
+		JsonObject answer = JsonParser.parseString(EntityUtils.toString(HttpRequestBuilder.create()
+				.setUrl(profile.getServerAddress() + "/items?token=" + profile.getSessionToken())
+				.execute2().getEntity(), StandardCharsets.UTF_8)).getAsJsonObject();
+		if (!answer.get("ok").getAsBoolean()) {
+			throw new IllegalStateException(answer.get("error").getAsString());
+		}
+		return fromJson(answer.getAsJsonArray("items"));
+	}
+
 	// loads the list again from the server; what was in use and in place carries over
 	public void apply() {
 		UserProfile profile = Launcher.getInstance().getSettings().getProfile();
 		try {
-			JsonObject answer = JsonParser.parseString(EntityUtils.toString(HttpRequestBuilder.create()
-					.setUrl(profile.getServerAddress() + "/items?token=" + profile.getSessionToken())
-					.execute2().getEntity(), StandardCharsets.UTF_8)).getAsJsonObject();
-			if (!answer.get("ok").getAsBoolean()) {
-				throw new IllegalStateException(answer.get("error").getAsString());
-			}
-			merge(fromJson(answer.getAsJsonArray("items")));
+			merge(load(profile));
 		} catch (Exception e) {
 			Launcher.getLogger().warn(e, e);
 		}

@@ -1,13 +1,6 @@
 package ru.prirora.launcher.callback.actions;
 
-import java.nio.charset.StandardCharsets;
-
 import javax.swing.SwingUtilities;
-
-import org.apache.http.util.EntityUtils;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import ru.prirora.launcher.Launcher;
 import ru.prirora.launcher.callback.ActionChain;
@@ -15,10 +8,8 @@ import ru.prirora.launcher.callback.Step;
 import ru.prirora.launcher.config.UserProfile;
 import ru.prirora.launcher.gui.screen.main.MainScreen;
 import ru.prirora.launcher.model2.ItemCatalog;
-import ru.prirora.launcher.steps.actions.HttpMethod;
 import ru.prirora.launcher.steps.actions.StepLookup;
 import ru.prirora.launcher.ui.MainFrame;
-import ru.prirora.launcher.util.HttpRequestBuilder;
 
 /*
  * Loads the profile's item list from the server again and shows it on the main screen; the panel
@@ -34,14 +25,7 @@ public class LoadingAction extends StepLookup {
     public Object apply(Step step) throws Exception {
         lookupSession(step).setStage("").setDetail("").refresh();
         UserProfile profile = Launcher.getInstance().getSettings().getProfile();
-        JsonObject answer = JsonParser.parseString(EntityUtils.toString(HttpRequestBuilder.create()
-                .setUrl(profile.getServerAddress() + "/items?token=" + profile.getSessionToken())
-                .setMethod(HttpMethod.GET)
-                .execute2().getEntity(), StandardCharsets.UTF_8)).getAsJsonObject();
-        if (!answer.get("ok").getAsBoolean()) {
-            throw new IllegalStateException(answer.get("error").getAsString());
-        }
-        final ItemCatalog catalog = ItemCatalog.fromJson(answer.getAsJsonArray("items"));
+        final ItemCatalog catalog = ItemCatalog.load(profile);
         profile.setSkin(catalog);
         SwingUtilities.invokeAndWait(new Runnable() {
             @Override

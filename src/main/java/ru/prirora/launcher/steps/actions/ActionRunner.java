@@ -56,7 +56,7 @@ public class ActionRunner extends StepLookup {
         lookupSession(step).setStage(profile.getUsername())
                 .setDetail("")
                 .refresh();
-        String server = System.getProperty("launcher.server");
+        String server = Launcher.getServer();
         JsonObject request = new JsonObject();
         request.addProperty("login", profile.getUsername());
         request.addProperty("password", profile.getSessionToken());
