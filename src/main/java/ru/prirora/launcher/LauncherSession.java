@@ -1,6 +1,6 @@
 /*
  * Session contract holding a stage and its detail; setters are typed to return LauncherSession for
- * chaining, and getPanel narrows Task's result to InfoPanel.
+ * chaining, and getPanel narrows PanelState's result to InfoPanel.
  */
 package ru.prirora.launcher;
 

@@ -11,7 +11,12 @@ import java.util.Map;
 import ru.prirora.launcher.Converter;
 
 public abstract class ConstantsHolder {
-	public static final Converter<String> STRING_CONVERTER = (moduleInfo, node) -> node.getValue();
+	public static final Converter<String> STRING_CONVERTER = new Converter<String>() {
+		@Override
+		public String convert(ModuleInfo moduleInfo, ConstantsHolder node) {
+			return node.getValue();
+		}
+	};
 
 	private final Map<String, ConstantsHolder> children = new LinkedHashMap<>();
 	private ConstantsHolder parent;

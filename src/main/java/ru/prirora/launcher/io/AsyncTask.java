@@ -3,8 +3,7 @@ package ru.prirora.launcher.io;
 import ru.prirora.launcher.util.Callback;
 
 /*
- * A callback with a result. Its two sets of names are one: applyMatch/getMatched/stop and
- * complete/getResult/finish; a task overrides one set.
+ * A callback that works out a result from the values it is given.
  */
 public abstract class AsyncTask<T, R> extends Callback<T> {
 

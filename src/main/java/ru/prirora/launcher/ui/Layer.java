@@ -3,6 +3,7 @@ package ru.prirora.launcher.ui;
 import java.awt.image.BufferedImage;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
 
 import javax.swing.ImageIcon;
 
@@ -29,12 +30,22 @@ public class Layer {
     }
 
     public BufferedIcon getIcon(String iconName) {
-        BufferedIcon icon = icons.computeIfAbsent(iconName, this::findIcon);
+        BufferedIcon icon = icons.computeIfAbsent(iconName, new Function<String, BufferedIcon>() {
+            @Override
+            public BufferedIcon apply(String key) {
+                return findIcon(key);
+            }
+        });
         return icon != null ? icon : BufferedIcon.wrap(null);
     }
 
     public ImageIcon getImage(String iconName) {
-        ImageIcon image = images.computeIfAbsent(iconName, this::findImage);
+        ImageIcon image = images.computeIfAbsent(iconName, new Function<String, ImageIcon>() {
+            @Override
+            public ImageIcon apply(String key) {
+                return findImage(key);
+            }
+        });
         return image != null ? image : new ImageIcon(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB));
     }
 

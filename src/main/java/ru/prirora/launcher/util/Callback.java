@@ -1,8 +1,7 @@
 package ru.prirora.launcher.util;
 
 /*
- * Visits values one by one until it is stopped; ItemVisitor, Visitor, Collector and io.AsyncTask
- * are the same idea under other names.
+ * Visits values one by one until it is stopped.
  */
 public abstract class Callback<T> {
 

@@ -1,6 +1,7 @@
 package ru.prirora.launcher.gui.widgets;
 
 import java.io.File;
+import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import javafx.application.Platform;
@@ -30,7 +31,12 @@ public final class FileDialogs {
     public static File show(final DirectoryChooser chooser) {
         try {
             startToolkit();
-            FutureTask<File> task = new FutureTask<>(() -> chooser.showDialog(null));
+            FutureTask<File> task = new FutureTask<>(new Callable<File>() {
+                @Override
+                public File call() {
+                    return chooser.showDialog(null);
+                }
+            });
             Platform.runLater(task);
             return task.get();
         } catch (Exception e) {

@@ -10,7 +10,6 @@ import ru.prirora.launcher.util.Callback;
 
 /*
  * A part of an item (its mandatory files or an optional part) with its entries.
- * data.entry.Record and model2.content.Record are this record under other names.
  */
 public class Record {
 

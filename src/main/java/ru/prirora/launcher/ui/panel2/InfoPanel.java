@@ -115,17 +115,17 @@ public class InfoPanel extends BasePanel {
 
 
         stateListener = new LauncherSession() {
-            private String detail = "";
-            private String stage = "";
+            private String subtitle = "";
+            private String title = "";
 
             @Override
             public String getDetail() {
-                return detail;
+                return subtitle;
             }
 
             @Override
             public String getStage() {
-                return stage;
+                return title;
             }
 
             @Override
@@ -147,13 +147,13 @@ public class InfoPanel extends BasePanel {
 
             @Override
             public LauncherSession setStage(String v) {
-                this.stage = v;
+                this.title = v;
                 return this;
             }
 
             @Override
             public LauncherSession setDetail(String v) {
-                this.detail = v;
+                this.subtitle = v;
                 return this;
             }
 

@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
@@ -40,9 +41,14 @@ public class ComponentHighlighter {
         setHighlighted(component, false);
     }
 
-    private void setHighlighted(Component component, boolean highlighted) {
+    private void setHighlighted(Component component, final boolean highlighted) {
         targets.stream().filter(new ComponentMatcher(this, component))
-                .forEach(target -> target.highlighted = highlighted);
+                .forEach(new Consumer<HighlightTarget>() {
+                    @Override
+                    public void accept(HighlightTarget target) {
+                        target.highlighted = highlighted;
+                    }
+                });
         SwingUtilities.invokeLater(new HighlightRefresher(this));
     }
 
