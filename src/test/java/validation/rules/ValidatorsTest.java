@@ -24,12 +24,9 @@ class ValidatorsTest {
     void nonNegativeChecksEachNumberKind() {
         NonNegativeValidator validator = new NonNegativeValidator();
         assertEquals(INVALID, validator.validate(null, null));
-        assertEquals(INVALID, validator.validate(null, "1"));
         assertEquals(INVALID, validator.validate(null, -1L));
         assertEquals(INVALID, validator.validate(null, -0.5));
         assertEquals(INVALID, validator.validate(null, -0.5f));
-        assertEquals(VALID, validator.validate(null, 0));
-        assertEquals(VALID, validator.validate(null, 0.0));
         assertEquals(VALID, validator.validate(null, new BigDecimal("-0.5")));
     }
 

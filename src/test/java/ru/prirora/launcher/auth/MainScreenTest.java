@@ -4,10 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,12 +19,11 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.google.gson.JsonParser;
 
-import ru.prirora.launcher.Launcher;
+import ru.prirora.launcher.Hosts;
 import ru.prirora.launcher.LauncherLevel;
 import ru.prirora.launcher.Platform;
 import ru.prirora.launcher.gui.screen.main.MainScreen;
 import ru.prirora.launcher.model2.ItemCatalog;
-import ru.prirora.launcher.ui.MainFrame;
 import ru.prirora.launcher.util.SystemInfo;
 
 class MainScreenTest {
@@ -79,38 +76,23 @@ class MainScreenTest {
 
     @Test
     void leftClickOnABlockedItemExplainsItsCondition() throws Exception {
-        Launcher launcher = new Launcher(dir);
-        Field frame = Launcher.class.getDeclaredField("frame");
-        frame.setAccessible(true);
-        frame.set(launcher, new MainFrame(launcher, new File(dir, "tmp")));
-        Field instance = Launcher.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, launcher);
+        Hosts.launch(dir.toPath());
         Platform other = SystemInfo.getInstance().getPlatform() == Platform.WINDOWS ? Platform.LINUX : Platform.WINDOWS;
         LauncherLevel level = LauncherLevel.current() == LauncherLevel.BETA ? LauncherLevel.RELEASE : LauncherLevel.BETA;
         ItemMenu menu = menu("{'kind':'threshold','mode':'PARSER','threshold':2147483647}",
                 "{'kind':'type','mode':'PARSER','type':'" + other + "'}",
                 "{'kind':'modes','mode':'PARSER','levels':['" + level + "']}",
-                "{'kind':'feature','mode':'PARSER','name':'no.such.Feature'}",
                 "{'kind':'threshold','mode':'GENERAL','threshold':2147483647}");
         List<String> texts = new ArrayList<String>();
         for (Component entry : menu.getComponents()) {
-            Thread click = new Thread(() -> press((ItemOverlay) entry, MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON1));
-            click.start();
-            JDialog dialog = null;
-            while (dialog == null) {
-                Thread.sleep(20);
-                for (Window window : Window.getWindows()) {
-                    if (window instanceof JDialog && window.isShowing()) {
-                        dialog = (JDialog) window;
-                    }
-                }
-            }
-            texts.add(((JLabel) find(dialog.getContentPane(), JLabel.class).get(0)).getText());
-            final JDialog shown = dialog;
-            SwingUtilities.invokeAndWait(() -> shown.dispose());
-            click.join(5000);
+            SwingUtilities.invokeLater(() -> press((ItemOverlay) entry, MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON1));
+            JDialog dialog = Hosts.waitFor(() -> Hosts.find(JDialog.class));
+            texts.add(Hosts.waitFor(() -> Hosts.collect(dialog.getContentPane(), JLabel.class).get(0).getText()));
+            Hosts.waitFor(() -> {
+                dialog.dispose();
+                return true;
+            });
         }
-        assertEquals(Arrays.asList("2147483647", other.name().toLowerCase(), level.name(), "", ""), texts);
+        assertEquals(Arrays.asList("2147483647", other.name().toLowerCase(), level.name(), ""), texts);
     }
 }

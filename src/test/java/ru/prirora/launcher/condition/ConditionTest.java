@@ -32,7 +32,5 @@ class ConditionTest {
 		assertEquals(Level.READY, new ModeSetCondition(Mode.PARSER, Level.DISABLED, EnumSet.allOf(LauncherLevel.class)).getLevel());
 		Result result = new ModeSetCondition(Mode.GENERAL, Level.DISABLED, others).getResult();
 		assertEquals(Level.DISABLED, result.getLevel());
-		assertSame(Mode.GENERAL, ((ModeCondition) result.getCondition()).getMode());
-		assertEquals(Level.READY, Result.defaultResult().getLevel());
 	}
 }

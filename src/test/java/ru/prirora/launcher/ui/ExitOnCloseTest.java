@@ -8,9 +8,6 @@ import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.Permission;
 import java.util.concurrent.BlockingQueue;
@@ -24,8 +21,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import com.sun.net.httpserver.HttpServer;
-
+import ru.prirora.launcher.Hosts;
 import ru.prirora.launcher.Launcher;
 import ru.prirora.launcher.callback.ActionChain;
 import ru.prirora.launcher.storage.Location;
@@ -36,20 +32,11 @@ import ru.prirora.launcher.ui.panel2.InfoPanel;
 @SuppressWarnings("removal")
 class ExitOnCloseTest {
     private final BlockingQueue<Integer> exits = new LinkedBlockingQueue<>();
-    private final BlockingQueue<String> reports = new LinkedBlockingQueue<>();
-    private HttpServer server;
     private Launcher launcher;
 
     @BeforeEach
     void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/report", exchange -> {
-            reports.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("launcher.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        Hosts.server();
         launcher = new Launcher(Files.createTempDirectory("exit").toFile());
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -67,7 +54,6 @@ class ExitOnCloseTest {
     @AfterEach
     void tearDown() {
         System.setSecurityManager(null);
-        server.stop(0);
     }
 
     @Test
@@ -98,7 +84,7 @@ class ExitOnCloseTest {
         }
         close(message);
         assertEquals(0, exits.poll(10, TimeUnit.SECONDS));
-        assertTrue(reports.poll(10, TimeUnit.SECONDS).contains("\"event\":\"close\""));
+        Hosts.waitFor(() -> Hosts.reports().contains("\"event\":\"close\""));
     }
 
     private static void close(Window window) throws Exception {

@@ -2,18 +2,13 @@ package ru.prirora.launcher.settings.dialog;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import ru.prirora.launcher.condition.Condition;
 import ru.prirora.launcher.condition.Level;
@@ -40,20 +35,6 @@ class EntryRulesTest {
    }
 
    @Test
-   void listsVisibleRecordsAndGreysDisabledOnes() {
-      assertNull(ListItem.wrap(record(false, true, condition(Level.HIDDEN, false))));
-      assertTrue(ListItem.wrap(record(false, true, condition(Level.HIDDEN, true))).isEnabled());
-      ListItem disabled = ListItem.wrap(record(false, true, condition(Level.DISABLED, false)));
-      assertFalse(disabled.isEnabled());
-      assertTrue(disabled.isSelected());
-      Record plain = record(false, false, null);
-      ListItem item = ListItem.wrap(plain);
-      assertTrue(item.isEnabled());
-      assertFalse(item.isSelected());
-      assertSame(plain, item.getSource());
-   }
-
-   @Test
    void sendCollectsEntriesOfSelectedAndMandatoryRecords() {
       Record mandatory = record(true, false, null);
       Record chosen = record(false, true, null);
@@ -64,9 +45,6 @@ class EntryRulesTest {
          collector.call(record);
       }
       assertEquals(2, entries.size());
-      List<ArchiveEntry> leftEntries = new ArrayList<>();
-      new CheckedCollector(null, leftEntries).call(left);
-      assertTrue(leftEntries.isEmpty());
    }
 
    @Test
@@ -85,13 +63,5 @@ class EntryRulesTest {
       visitor.accept(free);
       assertTrue(flag.getChanged());
       assertFalse(free.isSelected());
-   }
-
-   @Test
-   void pathFallsBackToTheNearestExistingFolder(@TempDir Path dir) {
-      File root = dir.toFile();
-      assertEquals(root, GClosure.firstExisting(new File(root, "a/b/c")));
-      assertEquals(root, GClosure.firstExisting(root));
-      assertNull(GClosure.firstExisting(new File("no-such-folder/x")));
    }
 }

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -13,22 +15,28 @@ import java.util.List;
 import java.util.Optional;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.google.gson.JsonParser;
 
+import ru.prirora.launcher.Hosts;
 import ru.prirora.launcher.Launcher;
 import ru.prirora.launcher.config.LauncherSettings;
 import ru.prirora.launcher.config.MemoryConfig;
 import ru.prirora.launcher.config.UserProfile;
+import ru.prirora.launcher.gui.screen.main.MainScreen;
 import ru.prirora.launcher.model2.ItemCatalog;
-import ru.prirora.launcher.model2.LaunchItem;
 import ru.prirora.launcher.model2.entry.Record;
 import ru.prirora.launcher.ui.CardSwitchPanel;
+import ru.prirora.launcher.ui.screen.dialog.panel.LoadingPanel;
 import ru.prirora.launcher.util.Callback;
 import ru.prirora.launcher.util.SystemInfo;
 
@@ -130,34 +138,95 @@ class SettingsDialogTest {
       assertEquals("768", field.textField.getInput().getText());
    }
 
-   @Test
-   void wizardSlidesThroughThreePagesThenSaves() throws Exception {
-      SettingsDialog dialog = new SettingsDialog(true);
-      CardSwitchPanel cards = find(dialog, CardSwitchPanel.class);
-      JButton next = button(dialog, NavigationListener.class);
-      for (int page = 1; page < 3; page++) {
-         SwingUtilities.invokeAndWait(next::doClick);
-         for (int i = 0; i < 100 && !cards.isIdle(); i++) {
-            Thread.sleep(20);
-         }
-         assertEquals(page, cards.getPrevious());
-      }
-      button(dialog, GClosure9.class).doClick();
-      SwingUtilities.invokeAndWait(next::doClick);
-      assertTrue(settings.isAutoStart());
-      assertEquals(Optional.empty(), settings.getMemory());
+   static void showingWithSize(Component component) {
+      assertTrue(component.isShowing() && component.getWidth() > 0 && component.getHeight() > 0, component.toString());
+   }
+
+   // clicks on the event thread without waiting, as a modal window opened by the click would hold it
+   static void click(JButton button) {
+      SwingUtilities.invokeLater(button::doClick);
    }
 
    @Test
-   void optionalPartsListVisibleRecordsAndApplyStoresTheChoice() {
-      LaunchItem item = catalog.getItems().get(0);
-      EntrySelectDialog dialog = new EntrySelectDialog(item);
+   void firstGoodLogInOpensTheWizardWhosePagesTakeInputAndWhoseLastNextSaves() throws Exception {
+      Hosts.launch(dir);
+      Hosts.submit("alice", "secret");
+      SettingsDialog wizard = Hosts.waitFor(() -> Hosts.find(SettingsDialog.class));
+      CardSwitchPanel cards = find(wizard, CardSwitchPanel.class);
+      JButton next = button(wizard, NavigationListener.class);
+      click(next);
+      GClosure path = Hosts.waitFor(() -> cards.isIdle() ? find(wizard, GClosure.class) : null);
+      File games = new File(dir.toFile(), "games");
+      Hosts.waitFor(() -> {
+         showingWithSize(path);
+         for (Component part : Hosts.collect(path, JComponent.class)) {
+            showingWithSize(part);
+         }
+         Hosts.collect(path, JTextField.class).get(0).setText(games.getPath());
+         return true;
+      });
+      click(next);
+      GClosure6 memory = Hosts.waitFor(() -> cards.isIdle() ? find(wizard, GClosure6.class) : null);
+      Hosts.waitFor(() -> {
+         showingWithSize(memory.textField.getInput());
+         memory.textField.getInput().setText("512");
+         button(wizard, GClosure9.class).doClick();
+         return memory.textField.getInput().getText().isEmpty();
+      });
+      click(next);
+      Hosts.waitFor(() -> !wizard.isShowing());
+      LauncherSettings saved = Launcher.getInstance().getSettings();
+      assertTrue(saved.isAutoStart());
+      assertEquals(games, saved.getJavaPath());
+      assertEquals(Optional.empty(), saved.getMemory());
+   }
+
+   @Test
+   void optionalPartsListVisibleRecordsAndGreyDisabledOnes() {
+      EntrySelectDialog dialog = new EntrySelectDialog(catalog.getItems().get(0));
       assertEquals(4, dialog.listPanel.getItems().size());
-      ListItem extra = dialog.listPanel.getItems().get(1);
+      assertTrue(dialog.listPanel.getItems().get(1).isEnabled());
       assertFalse(dialog.listPanel.getItems().get(3).isEnabled());
-      extra.setSelected(true);
-      button(dialog, ApplyAction.class).doClick();
-      assertTrue(extra.getSource().isSelected());
-      assertTrue(extra.getSource().isEnabled());
+   }
+
+   @Test
+   void partChosenAndAppliedIsFetchedAndUnpackedBySend() throws Exception {
+      MainScreen screen = Hosts.logIn("alice", "secret");
+      JButton parts = Hosts.waitFor(() -> {
+         for (JButton button : Hosts.collect(screen, JButton.class)) {
+            if ("\u2026".equals(button.getText())) {
+               return button;
+            }
+         }
+         return null;
+      });
+      click(parts);
+      EntrySelectDialog dialog = Hosts.waitFor(() -> Hosts.find(EntrySelectDialog.class));
+      Hosts.waitFor(() -> {
+         for (ListItem item : dialog.listPanel.getItems()) {
+            item.setSelected(item.isSelected() || "extra".equals(item.getSource().getId()));
+         }
+         button(dialog, ApplyAction.class).doClick();
+         return !dialog.isShowing();
+      });
+      click(parts);
+      EntrySelectDialog again = Hosts.waitFor(() -> Hosts.find(EntrySelectDialog.class));
+      click(button(again, SendAction.class));
+      File folder = screen.getCatalog().getItems().get(0).getIndex().getDirectory();
+      Hosts.waitFor(() -> new File(folder, "extra/game.jar").isFile() && Hosts.find(JDialog.class) != null
+            && Hosts.find(EntrySelectDialog.class) == null && Hosts.find(LoadingPanel.class) == null);
+      assertTrue(new File(folder, "game.jar").isFile());
+   }
+
+   @AfterEach
+   void closeDialogs() throws Exception {
+      Hosts.waitFor(() -> {
+         for (Window window : Window.getWindows()) {
+            if (window instanceof Dialog) {
+               window.dispose();
+            }
+         }
+         return true;
+      });
    }
 }
