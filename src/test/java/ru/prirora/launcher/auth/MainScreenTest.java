@@ -3,7 +3,6 @@ package ru.prirora.launcher.auth;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
@@ -38,19 +37,7 @@ class MainScreenTest {
                     .append("','title':'Item','main':'game.jar','files':[],'condition':").append(condition).append('}');
         }
         MainScreen screen = new MainScreen(ItemCatalog.fromJson(JsonParser.parseString(json + "]").getAsJsonArray()));
-        return (ItemMenu) find(screen, ItemMenu.class).get(0);
-    }
-
-    static List<Component> find(Container container, Class<?> type) {
-        List<Component> found = new ArrayList<Component>();
-        for (Component child : container.getComponents()) {
-            if (type.isInstance(child)) {
-                found.add(child);
-            } else if (child instanceof Container) {
-                found.addAll(find((Container) child, type));
-            }
-        }
-        return found;
+        return Hosts.collect(screen, ItemMenu.class).get(0);
     }
 
     static void press(ItemOverlay overlay, int id, int button) {
