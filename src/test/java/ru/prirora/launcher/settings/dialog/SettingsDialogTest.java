@@ -62,16 +62,8 @@ class SettingsDialogTest {
    }
 
    static <T> T find(Container container, Class<T> type) {
-      for (Component component : container.getComponents()) {
-         if (type.isInstance(component)) {
-            return type.cast(component);
-         }
-         T found = component instanceof Container ? find((Container) component, type) : null;
-         if (found != null) {
-            return found;
-         }
-      }
-      return null;
+      List<T> found = Hosts.collect(container, type);
+      return found.isEmpty() ? null : found.get(0);
    }
 
    static JButton button(Container container, Class<?> listener) {
