@@ -7,6 +7,9 @@ package validation.rules;
 import validation.rules.core.Result;
 import validation.rules.core.Validator;
 
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
 import static validation.rules.core.Result.INVALID;
 import static validation.rules.core.Result.VALID;
 
@@ -28,6 +31,10 @@ public class NonNegativeValidator implements Validator<NonNegative> {
             result = number.doubleValue() < 0.0;
         } else if (number instanceof Float) {
             result = number.floatValue() < 0.0F;
+        } else if (number instanceof BigDecimal) {
+            result = ((BigDecimal) number).signum() < 0;
+        } else if (number instanceof BigInteger) {
+            result = ((BigInteger) number).signum() < 0;
         } else {
             result = (number.intValue()) < 0;
         }

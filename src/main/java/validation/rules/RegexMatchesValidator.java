@@ -16,9 +16,13 @@ public class RegexMatchesValidator implements Validator<RegexMatches> {
 
     @Override
     public Result validate(RegexMatches annotation, Object value) {
+        // instanceof is false for null, so a null value is INVALID as well.
+        if (!(value instanceof String)) {
+            return INVALID;
+        }
+
         Pattern pattern = Pattern.compile(annotation.pattern(), annotation.flags());
-        // matches needs the entire input, so pattern a+ accepts aa but rejects aab; a value that
-        // is not a String fails the cast with ClassCastException.
+        // matches needs the entire input, so pattern a+ accepts aa but rejects aab.
         return pattern.matcher((String) value).matches() ? VALID : INVALID;
     }
 }

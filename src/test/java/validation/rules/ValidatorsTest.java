@@ -5,6 +5,7 @@ import static validation.rules.core.Result.INVALID;
 import static validation.rules.core.Result.VALID;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
@@ -27,7 +28,9 @@ class ValidatorsTest {
         assertEquals(INVALID, validator.validate(null, -1L));
         assertEquals(INVALID, validator.validate(null, -0.5));
         assertEquals(INVALID, validator.validate(null, -0.5f));
-        assertEquals(VALID, validator.validate(null, new BigDecimal("-0.5")));
+        assertEquals(INVALID, validator.validate(null, new BigDecimal("-0.5")));
+        assertEquals(INVALID, validator.validate(null, BigInteger.valueOf(Long.MIN_VALUE).multiply(BigInteger.TEN)));
+        assertEquals(VALID, validator.validate(null, new BigDecimal("0.5")));
     }
 
     @Test
@@ -36,7 +39,8 @@ class ValidatorsTest {
         RegexMatchesValidator validator = new RegexMatchesValidator();
         assertEquals(VALID, validator.validate(annotation, "aA"));
         assertEquals(INVALID, validator.validate(annotation, "aab"));
-        assertThrows(ClassCastException.class, () -> validator.validate(annotation, 1));
+        assertEquals(INVALID, validator.validate(annotation, 1));
+        assertEquals(INVALID, validator.validate(annotation, null));
     }
 
     @Test

@@ -2,6 +2,7 @@ package ru.prirora.launcher.auth;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.regex.Matcher;
 
 import ru.prirora.launcher.Launcher;
 import ru.prirora.launcher.constants.ConstantsHolder;
@@ -30,7 +31,7 @@ class ReloadActionListener implements ActionListener {
             .resolve(CharMapper.map(KeyStep.apply(TextStep.apply(StringDecoder.unpack("")))),
                     ConstantsHolder.DEFAULT_FLAG)
                 .replaceAll(FinalStep.finish(StringResolver.resolve(CharLayer.strip(KeyReader.read("")))),
-                        Launcher.getInstance().getStorage().getRoot()));
+                        Matcher.quoteReplacement(Launcher.getInstance().getStorage().getRoot())));
     }
 
 }

@@ -26,8 +26,8 @@ public class MemoryConfig {
 		lowMemory = info.getArch() == MemoryMode.LOW ?
 				true :
 						maxMemory < Limits.GIGABYTE.toMegabytes(4L) ?
-							    false :
-							    true;
+							    true :
+							    false;
 
 		setCurrentMemory((int)Limits.GIGABYTE.toMegabytes(1L));
 

@@ -149,10 +149,10 @@ public class ModuleInfo {
 	}
 
     /**
-     * Resolves through findLeaf, whereas findNodeOrNull resolves through findNode.
+     * Resolves through findNode, as findNodeOrNull does, so a missing segment gives null.
      */
     public ConstantsHolder findNode(String path) {
-        return findLeaf(Path.parse(path));
+        return findNode(Path.parse(path));
     }
 
 	// XORs the characters with two alternating keys, starting from the last one.

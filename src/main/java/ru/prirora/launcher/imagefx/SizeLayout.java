@@ -23,6 +23,8 @@ public class SizeLayout extends LabelFormat {
 			}
 			listener.setComponent(comp);
 			size = comp.getSize();
+		} else if (listener != null) {
+			listener.setComponent(null);
 		}
 		applySize(size);
 		return this;

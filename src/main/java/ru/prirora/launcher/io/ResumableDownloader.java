@@ -34,7 +34,7 @@ public abstract class ResumableDownloader {
 
 		try (InputStream inputStream = openStream()) {
 			if (resumeOffset > 0) {
-				inputStream.skip(resumeOffset);
+				inputStream.skipNBytes(resumeOffset);
 			}
 			// Wraps the source channel to count the bytes read from it
 			try (ReadableByteChannel readableByteChannel = new ReadableByteChannel() {

@@ -164,8 +164,7 @@ public class CardSwitchPanel extends ModelPanel {
                 add(getChild(current));
             timer.startTicking();
         }
-        if(newIndex != -1)
-            current = newIndex;
+        current = newIndex;
     }
 
     private boolean advance(long time) {

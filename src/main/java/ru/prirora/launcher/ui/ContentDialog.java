@@ -85,7 +85,8 @@ public class ContentDialog extends JDialog {
     public ContentDialog(Frame frame, boolean modal) {
         super(frame, modal);
         setUndecorated(true);
-        setBackground(new Color(0, 0, 0, 0));
+        if (TranslucentFrame.isTranslucencySupported())
+            setBackground(new Color(0, 0, 0, 0));
         JPanel panel = new JPanel(new BorderLayout());
         panel.setDoubleBuffered(false);
         panel.setOpaque(false);

@@ -23,6 +23,7 @@ public class ItemProgressBar extends JProgressBar {
 
     public ItemProgressBar(BoundedRangeModel boundedRangeModel) {
         super(boundedRangeModel);
+        this.items = createDefaultItems();
     }
 
     public void updateUI() {
@@ -47,6 +48,7 @@ public class ItemProgressBar extends JProgressBar {
 
     public ItemProgressBar(int min, int max) {
         super(min, max);
+        this.items = createDefaultItems();
     }
 
     public Lookup<ImageModel> getItems() {
@@ -55,10 +57,12 @@ public class ItemProgressBar extends JProgressBar {
 
     public ItemProgressBar(int orient, int min, int max) {
         super(orient, min, max);
+        this.items = createDefaultItems();
     }
 
     public ItemProgressBar(int orient) {
         super(orient);
+        this.items = createDefaultItems();
     }
 
     public ImageProgressBarUI getUI() {

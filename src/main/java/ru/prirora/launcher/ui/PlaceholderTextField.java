@@ -61,11 +61,10 @@ public class PlaceholderTextField extends ModelPanel {
                     insets.left + p.left,
                     insets.bottom + p.bottom,
                     insets.right + p.right);
-            // Origin uses the border insets only; the padding shrinks the size.
             Rectangle rect =
                 new Rectangle(
-                    insets.left,
-                    insets.top,
+                    total.left,
+                    total.top,
                     parent.getWidth() - (total.left + total.right),
                     parent.getHeight() - (total.top + total.bottom));
             input.setBounds(rect);

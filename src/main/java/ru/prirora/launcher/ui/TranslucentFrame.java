@@ -7,12 +7,13 @@ import java.awt.GraphicsEnvironment;
 import javax.swing.JFrame;
 
 public class TranslucentFrame extends JFrame {
-    private static final boolean translucencySupported = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().isWindowTranslucencySupported(GraphicsDevice.WindowTranslucency.TRANSLUCENT);
+    private static final boolean translucencySupported = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().isWindowTranslucencySupported(GraphicsDevice.WindowTranslucency.PERPIXEL_TRANSLUCENT);
 
     public TranslucentFrame() {
         setResizable(false);
         setUndecorated(true);
-        setBackground(new Color(0, 0, 0, 0));
+        if (translucencySupported)
+            setBackground(new Color(0, 0, 0, 0));
     }
 
     public static boolean isTranslucencySupported() {

@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
+import ru.prirora.launcher.MemoryMode;
+import ru.prirora.launcher.util.SystemInfo;
+
 class MemoryConfigTest {
 
 	@Test
@@ -12,5 +15,11 @@ class MemoryConfigTest {
 		assertEquals(MemoryConfig.getMaxMemory(), MemoryConfig.getCurrentMemory());
 		MemoryConfig.setCurrentMemory(1);
 		assertEquals(MemoryConfig.getMinMemory(), MemoryConfig.getCurrentMemory());
+	}
+
+	@Test
+	void lowMemoryOnlyOnA32BitVmOrBelowFourGigabytes() {
+		assertEquals(SystemInfo.getInstance().getArch() == MemoryMode.LOW || MemoryConfig.getMaxMemory() < 4096,
+				MemoryConfig.isLowMemory());
 	}
 }

@@ -17,6 +17,7 @@ class ModuleInfoTest {
 		assertEquals("", info.getString("a.x"));
 		assertNull(info.get("x.y.z", ConstantsHolder.STRING_CONVERTER));
 		assertEquals(Integer.valueOf(5), info.get("x.y", (m, n) -> Integer.valueOf(n.getValue()), 5));
+		assertNull(info.findNode("q.r"));
 		assertEquals("a\nc", info.toString());
 		assertNull(info.remove(""));
 		assertEquals("1", info.remove("a.b").getValue());

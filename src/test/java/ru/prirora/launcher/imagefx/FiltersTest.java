@@ -2,9 +2,13 @@ package ru.prirora.launcher.imagefx;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -75,5 +79,19 @@ class FiltersTest {
 		assertEquals(255, red(crop.process(dot()), 1, 1));
 		assertThrows(IllegalArgumentException.class, () -> LabelFormat.applyAll(null));
 		assertEquals(new Rectangle(0, 0, 2, 3).getSize(), ImageOps.cropPercent(icon, 0, 0, 0.4f, 0.6f).getSize());
+	}
+
+	@Test
+	void sizeFollowsTheBoundComponentUntilUnbound() throws Exception {
+		JPanel panel = new JPanel();
+		panel.setSize(4, 4);
+		SizeLayout size = new SizeLayout().bindComponent(panel);
+		panel.setSize(6, 6);
+		SwingUtilities.invokeAndWait(() -> { });
+		assertEquals(new Dimension(6, 6), size.getDimension());
+		size.bindComponent(null);
+		panel.setSize(8, 8);
+		SwingUtilities.invokeAndWait(() -> { });
+		assertFalse(size.isEnabled());
 	}
 }

@@ -27,7 +27,13 @@ class ResumableDownloaderTest {
 
 			@Override
 			protected InputStream openStream() {
-				return new ByteArrayInputStream(data);
+				return new ByteArrayInputStream(data) {
+					// skips one byte at a time, as a network stream may
+					@Override
+					public synchronized long skip(long n) {
+						return super.skip(Math.min(n, 1));
+					}
+				};
 			}
 		};
 		File file = new File(dir, "sub/file.bin");

@@ -64,6 +64,8 @@ class CellMouseHandler
    {
       final JList jlist = (JList)e.getSource();
       int index = jlist.locationToIndex(e.getPoint());
+      if (index == -1)
+         return;
       final ListItem item = (ListItem)jlist
          .getModel().getElementAt(index);
       if (item.isEnabled())

@@ -6,6 +6,7 @@ import java.awt.Insets;
 import java.awt.event.MouseAdapter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
 
 import javax.swing.JList;
 import javax.swing.JScrollPane;
@@ -103,7 +104,7 @@ class ListPanel
       final ListItem rootItem = ListItem.create(
          ParamEncoder.resolve(Callback.decode(InnerMapper.decode(InnerTable.decode(TableCodec.decode("")))))
             .replaceAll(InnerTable.restore(IndexCodec.decode(IconLayers.decode(TailMapper.decode("")))),
-               item.getMetadata().getTitle()), true);
+               Matcher.quoteReplacement(item.getMetadata().getTitle())), true);
       rootItem.setEnabled(false);
       items.add(rootItem);
       

@@ -4,6 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
 
 import ru.prirora.launcher.Launcher;
 import ru.prirora.launcher.callback.ActionChain;
@@ -59,7 +60,7 @@ class SendAction
             ImageLoader.decodeStringA(Callback.unpack(
                (ModuleRef.unscrambleD(StyleCodec.DEFAULT.decode(""))))))
             .replaceAll(StageMapper.decode(ChainCodec.decode(LayoutStore.unscramble7D(TailMapper.decode("")))),
-               owner.getItem().getMetadata().getTitle()));
+               Matcher.quoteReplacement(owner.getItem().getMetadata().getTitle())));
    }
    
    /**

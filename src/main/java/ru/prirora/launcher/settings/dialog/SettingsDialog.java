@@ -10,6 +10,7 @@ import java.awt.Insets;
 import java.awt.Rectangle;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -102,7 +103,7 @@ public class SettingsDialog extends BaseDialog {
             ParamEncoder.translate(StreamWrapCodec.decode(template))
                .replaceAll(
                   LayoutStore.unscramble3A(LayerCodec.decode(LayerWrapCodec.decode(ResettableValue.decodeA("")))),
-                  Launcher.getInstance().getSettings().getInstallDir().getAbsolutePath()
+                  Matcher.quoteReplacement(Launcher.getInstance().getSettings().getInstallDir().getAbsolutePath())
                ),
             DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.REGULAR, SharedComponents.LARGE)
          ),

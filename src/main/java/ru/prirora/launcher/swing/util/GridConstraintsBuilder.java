@@ -24,7 +24,8 @@ public class GridConstraintsBuilder extends GridBagConstraints {
                  setFill(gbc.fill).
                  setIpad(gbc.ipadx, gbc.ipady).
                  setInsets(gbc.insets).
-                 setAnchor(gbc.anchor);
+                 setAnchor(gbc.anchor).
+                 setWeights(gbc.weightx, gbc.weighty);
         }
         return this;
     }

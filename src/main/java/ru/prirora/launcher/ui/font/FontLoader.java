@@ -3,6 +3,7 @@ package ru.prirora.launcher.ui.font;
 import java.awt.Font;
 import java.awt.FontFormatException;
 import java.io.IOException;
+import java.io.InputStream;
 
 import ru.prirora.launcher.Launcher;
 import ru.prirora.launcher.config.text.TextDecoder;
@@ -27,8 +28,8 @@ public final class FontLoader {
         if (fileName.isEmpty() || FontLoader.class.getClassLoader().getResource(fileName) == null) {
             return new Font(Font.DIALOG, Font.PLAIN, 12);
         }
-        try {
-            return Font.createFont(fontName.getFormat(), FontLoader.class.getClassLoader().getResourceAsStream(fileName));
+        try (InputStream in = FontLoader.class.getClassLoader().getResourceAsStream(fileName)) {
+            return Font.createFont(fontName.getFormat(), in);
         } catch (IOException | FontFormatException ex) {
             Launcher.getLogger().warn(StringDecoder.decode(TextDecoder.decode(TableDecoder.decode(TextCodec.decode(""))))
                     + fileName

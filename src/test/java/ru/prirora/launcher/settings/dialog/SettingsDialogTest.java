@@ -18,6 +18,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JTextField;
+import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -41,7 +42,7 @@ import ru.prirora.launcher.util.Callback;
 import ru.prirora.launcher.util.SystemInfo;
 
 class SettingsDialogTest {
-   static final String ITEMS = "[{'key':'demo','title':'Demo','main':'game.jar','files':[],'records':["
+   static final String ITEMS = "[{'key':'demo','title':'Demo $2','main':'game.jar','files':[],'records':["
       + "{'key':'extra','title':'Extra','selected':false,'files':[{'path':'e.zip','size':1,'sha1':'00','url':'/e'}]},"
       + "{'key':'hd','title':'HD','selected':true,'condition':{'kind':'feature','mode':'PARSER','name':'java.lang.String'},'files':[]},"
       + "{'key':'gone','title':'Gone','condition':{'kind':'feature','mode':'PARSER','name':'no.Such','level':'HIDDEN'},'files':[]},"
@@ -174,9 +175,17 @@ class SettingsDialogTest {
    }
 
    @Test
+   void wizardShowsTheInstallFolderAsItIs() {
+      settings.setInstallDir(new File(dir.toFile(), "Games\\Launcher"));
+      SettingsDialog wizard = new SettingsDialog(true);
+      assertTrue(find(wizard, JTextPane.class).getText().contains(settings.getInstallDir().getAbsolutePath()));
+   }
+
+   @Test
    void optionalPartsListVisibleRecordsAndGreyDisabledOnes() {
       EntrySelectDialog dialog = new EntrySelectDialog(catalog.getItems().get(0));
       assertEquals(4, dialog.listPanel.getItems().size());
+      assertEquals("Demo $2", dialog.listPanel.getItems().get(0).getText());
       assertTrue(dialog.listPanel.getItems().get(1).isEnabled());
       assertFalse(dialog.listPanel.getItems().get(3).isEnabled());
    }

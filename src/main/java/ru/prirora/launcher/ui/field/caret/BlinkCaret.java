@@ -33,6 +33,9 @@ public class BlinkCaret extends DefaultCaret {
           repaint();
           damage(rectangle);
         }
+        if (clip == null) {
+          clip = new Rectangle(component.getSize());
+        }
         g.setColor(component.getCaretColor());
         int carWidth = getCaretWidth();
         g.fillRect(

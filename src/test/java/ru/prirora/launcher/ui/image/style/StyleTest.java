@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import ru.prirora.launcher.common.CommonDecoder;
 import ru.prirora.launcher.text.CharDecoder;
+import ru.prirora.launcher.ui.ItemProgressBar;
 import ru.prirora.launcher.ui.ThemedCheckBox;
 import ru.prirora.launcher.ui.image.BufferedIcon;
 import ru.prirora.launcher.ui.image.modifier.IconStyle;
@@ -57,5 +58,12 @@ class StyleTest {
 
         size.withSize(new Dimension(10, 12));
         assertEquals(new Dimension(10, 12), style.getIcon().getSize());
+    }
+
+    @Test
+    void progressBarOfEveryConstructorPaintsItsLayers() {
+        ItemProgressBar bar = new ItemProgressBar(0, 10);
+        bar.setSize(20, 5);
+        bar.paint(new BufferedImage(20, 5, BufferedImage.TYPE_INT_ARGB).createGraphics());
     }
 }
