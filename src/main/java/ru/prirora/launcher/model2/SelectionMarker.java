@@ -23,7 +23,7 @@ class SelectionMarker extends ItemVisitor<Record> {
 			item.setEnabled(true);
 		}
 		if (selectedEntries != null) {
-			item.visitEntries(new DClosure6x1(this, item));
+			item.visitEntries(new SelectedEntryVisitor(this, item));
 		}
 	}
 }

@@ -9,7 +9,7 @@ import javafx.stage.DirectoryChooser;
 import ru.prirora.launcher.gui.widgets.FileDialogs;
 
 class DirectoryPickListener implements ActionListener {
-   final GClosure pathField;
+   final PathField pathField;
    final File currentFile;
    final File defaultFile;
 
@@ -17,8 +17,8 @@ class DirectoryPickListener implements ActionListener {
    public void actionPerformed(ActionEvent event) {
       DirectoryChooser chooser = new DirectoryChooser();
       File initialDirectory;
-      if ((initialDirectory = GClosure.firstExisting(this.currentFile)) == null) {
-         initialDirectory = GClosure.firstExisting(this.defaultFile);
+      if ((initialDirectory = PathField.firstExisting(this.currentFile)) == null) {
+         initialDirectory = PathField.firstExisting(this.defaultFile);
       }
 
       if (initialDirectory != null) {
@@ -35,7 +35,7 @@ class DirectoryPickListener implements ActionListener {
       }
    }
 
-   DirectoryPickListener(GClosure pathField, File currentFile, File defaultFile) {
+   DirectoryPickListener(PathField pathField, File currentFile, File defaultFile) {
       this.pathField = pathField;
       this.currentFile = currentFile;
       this.defaultFile = defaultFile;

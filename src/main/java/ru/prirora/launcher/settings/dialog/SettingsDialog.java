@@ -47,9 +47,9 @@ import codec.stream.StreamCodec;
 import codec.stream.wrap.StreamWrapCodec;
 
 public class SettingsDialog extends BaseDialog {
-   private final GClosure pathField;
-   private final GClosure7 optionBox = new GClosure7();
-   final GClosure6 memoryField;
+   private final PathField pathField;
+   private final OptionCheckBox optionBox = new OptionCheckBox();
+   final MemoryField memoryField;
    private final SizeComboBox sizeComboBox;
 
    public SettingsDialog() {
@@ -58,8 +58,8 @@ public class SettingsDialog extends BaseDialog {
 
    public SettingsDialog(boolean paged) {
       super(ParamEncoder.translate(StreamWrapCodec.decode(EntryInfo.unscrambleD(LayerWrapCodec.decode(BaseCodec.decode(""))))));
-      this.pathField = new GClosure();
-      this.memoryField = new GClosure6();
+      this.pathField = new PathField();
+      this.memoryField = new MemoryField();
       this.sizeComboBox = new SizeComboBox();
       this.getPanel().init();
       JPanel panel = new JPanel(new GridBagLayout());
@@ -150,7 +150,7 @@ public class SettingsDialog extends BaseDialog {
       buttonPanel.setOpaque(false);
       ThemedButton actionButton = this.createExtraButton(ParamEncoder.translate(LayoutStore.unscramble3A(buttonText)));
       actionButton.setPreferredSize(DpiScale.scale(new Dimension(200, 55)));
-      actionButton.addActionListener(new GClosure9(this));
+      actionButton.addActionListener(new ClearMemoryListener(this));
       buttonPanel.add(actionButton, GridConstraintsBuilder.create().setGridPosition(0, 0).setInsets(DpiScale.scale(new Insets(5, 0, 0, 0))).setIpad(10, 10));
       buttonPanel.add(this.memoryField, GridConstraintsBuilder.create().setGridPosition(0, 1).setInsets(DpiScale.scale(new Insets(15, 0, 0, 0))).setIpad(10, 10));
       panel.add(buttonPanel, Strings.emptyToNull(StreamWrapCodec.decode(LayerCodec.decode(StreamCodec.decode(BaseCodec.decode(""))))));

@@ -8,7 +8,7 @@ final class BackgroundAction implements ActionHandler {
     @Override
     public void accept(Step runStepBlock) {
         TaskExecutor.execute(
-                new AClosure1x1(this, runStepBlock)
+                new BackgroundRefresh(this, runStepBlock)
         );
     }
 }

@@ -8,6 +8,6 @@ import ru.prirora.launcher.callback.Step;
 final class EdtAction implements ActionHandler {
     @Override
     public void accept(Step step) {
-        SwingUtilities.invokeLater(new EClosure2x1(this, step));
+        SwingUtilities.invokeLater(new EdtRefresh(this, step));
     }
 }

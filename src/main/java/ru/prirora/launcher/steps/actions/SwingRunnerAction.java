@@ -8,6 +8,6 @@ import ru.prirora.launcher.callback.Step;
 final class SwingRunnerAction implements ActionHandler {
     @Override
     public void accept(Step step) {
-        SwingUtilities.invokeLater(new IClosure3x1(this, step));
+        SwingUtilities.invokeLater(new SwingRunnerRefresh(this, step));
     }
 }

@@ -85,9 +85,9 @@ class SettingsDialogTest {
    void saveStoresSettingsNewPathAndClearsSelections() {
       SettingsDialog dialog = new SettingsDialog(false);
       File games = new File(dir.toFile(), "games/launcher");
-      find(dialog, GClosure.class).setPath(games);
-      find(dialog, GClosure6.class).textField.getInput().setText("1024");
-      find(dialog, GClosure7.class).setSelected(false);
+      find(dialog, PathField.class).setPath(games);
+      find(dialog, MemoryField.class).textField.getInput().setText("1024");
+      find(dialog, OptionCheckBox.class).setSelected(false);
       button(dialog, SaveListener.class).doClick();
       assertEquals(games, settings.getJavaPath());
       assertTrue(games.isDirectory());
@@ -111,14 +111,14 @@ class SettingsDialogTest {
       File file = new File(dir.toFile(), "file");
       assertTrue(file.createNewFile());
       SettingsDialog dialog = new SettingsDialog(false);
-      find(dialog, GClosure.class).setPath(new File(file, "games"));
+      find(dialog, PathField.class).setPath(new File(file, "games"));
       dialog.save();
       assertEquals(settings.getInstallDir(), settings.getJavaPath());
    }
 
    @Test
    void memoryTextAndSpinnerStayInStepWithinBounds() {
-      GClosure6 field = new GClosure6();
+      MemoryField field = new MemoryField();
       field.textField.getInput().setText("512 MB");
       assertEquals(512, field.getValue());
       assertFalse(field.isUnlimited());
@@ -148,7 +148,7 @@ class SettingsDialogTest {
       CardSwitchPanel cards = find(wizard, CardSwitchPanel.class);
       JButton next = button(wizard, NavigationListener.class);
       click(next);
-      GClosure path = Hosts.waitFor(() -> cards.isIdle() ? find(wizard, GClosure.class) : null);
+      PathField path = Hosts.waitFor(() -> cards.isIdle() ? find(wizard, PathField.class) : null);
       File games = new File(dir.toFile(), "games");
       Hosts.waitFor(() -> {
          showingWithSize(path);
@@ -159,11 +159,11 @@ class SettingsDialogTest {
          return true;
       });
       click(next);
-      GClosure6 memory = Hosts.waitFor(() -> cards.isIdle() ? find(wizard, GClosure6.class) : null);
+      MemoryField memory = Hosts.waitFor(() -> cards.isIdle() ? find(wizard, MemoryField.class) : null);
       Hosts.waitFor(() -> {
          showingWithSize(memory.textField.getInput());
          memory.textField.getInput().setText("512");
-         button(wizard, GClosure9.class).doClick();
+         button(wizard, ClearMemoryListener.class).doClick();
          return memory.textField.getInput().getText().isEmpty();
       });
       click(next);

@@ -23,7 +23,7 @@ class ExtractTask extends AsyncTask {
     }
 
     public void completeWith(LaunchItem launchItem) {
-        launchItem.getSource().addListener(new I1Closure2x1(this));
+        launchItem.getSource().addListener(new UnpackCallback(this));
         if (isFinished()) {
             finish();
         }

@@ -10,7 +10,7 @@ final class FileSinkAction implements ActionHandler {
 
     @Override
     public void accept(Step step) {
-        TaskExecutor.execute(new KClosure1x1(this, step));
+        TaskExecutor.execute(new IndexRefresh(this, step));
     }
 
     FileSinkAction(LaunchItem item) {

@@ -8,8 +8,8 @@ import javax.swing.event.DocumentListener;
 import ru.prirora.launcher.config.MemoryConfig;
 import ru.prirora.launcher.util.SystemInfo;
 
-class GClosure6x1 implements DocumentListener {
-   final GClosure6 sizeField;
+class MemoryTextListener implements DocumentListener {
+   final MemoryField sizeField;
 
    @Override
    public void removeUpdate(DocumentEvent event) {
@@ -18,8 +18,8 @@ class GClosure6x1 implements DocumentListener {
 
    private void update() {
       String text = this.sizeField.textField.getInput().getText();
-      Matcher matcher = GClosure6.PATTERN.matcher(text);
-      GClosure6.updating = true;
+      Matcher matcher = MemoryField.PATTERN.matcher(text);
+      MemoryField.updating = true;
       int memory = MemoryConfig.getCurrentMemory();
       if (matcher.find()) {
          try {
@@ -30,7 +30,7 @@ class GClosure6x1 implements DocumentListener {
       }
 
       this.sizeField.spinner.setValue(memory);
-      GClosure6.updating = false;
+      MemoryField.updating = false;
    }
 
    @Override
@@ -43,7 +43,7 @@ class GClosure6x1 implements DocumentListener {
       this.update();
    }
 
-   GClosure6x1(GClosure6 sizeField) {
+   MemoryTextListener(MemoryField sizeField) {
       this.sizeField = sizeField;
    }
 }

@@ -2,12 +2,12 @@ package ru.prirora.launcher.steps.actions;
 
 import ru.prirora.launcher.callback.Step;
 
-// Refreshes the step's task on the event thread (EdtAction)
-final class EClosure2x1 implements Runnable {
-    final EdtAction owner;
+// Refreshes the step's task on the event thread (SwingRunnerAction)
+final class SwingRunnerRefresh implements Runnable {
+    final SwingRunnerAction owner;
     final Step step;
 
-    EClosure2x1(EdtAction owner, Step step) {
+    SwingRunnerRefresh(SwingRunnerAction owner, Step step) {
         this.owner = owner;
         this.step = step;
     }

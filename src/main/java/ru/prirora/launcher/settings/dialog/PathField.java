@@ -13,11 +13,11 @@ import ru.prirora.launcher.layout.DpiScale;
 import ru.prirora.launcher.ui.ThemedButton;
 import ru.prirora.launcher.ui.panel.ButtonBar;
 
-class GClosure extends JPanel {
+class PathField extends JPanel {
    private final JTextField textField = new JTextField(30);
    private final File defaultPath;
 
-   GClosure() {
+   PathField() {
       super(new BorderLayout());
       this.setOpaque(false);
       LauncherSettings settings = Launcher.getInstance().getSettings();
@@ -29,7 +29,7 @@ class GClosure extends JPanel {
       browseButton.addActionListener(new DirectoryPickListener(this, currentPath, this.defaultPath));
       ThemedButton openButton = new ThemedButton();
       openButton.setPreferredSize(DpiScale.scale(new Dimension(30, 30)));
-      openButton.addActionListener(new GClosure1x1(this, currentPath));
+      openButton.addActionListener(new OpenPathListener(this, currentPath));
       this.add(this.textField, BorderLayout.CENTER);
       this.add(new ButtonBar().addButton(browseButton).addButton(openButton), BorderLayout.EAST);
    }

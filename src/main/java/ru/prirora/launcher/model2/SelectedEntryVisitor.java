@@ -4,12 +4,12 @@ import ru.prirora.launcher.model2.entry.ArchiveEntry;
 import ru.prirora.launcher.model2.entry.Record;
 import ru.prirora.launcher.util.ItemVisitor;
 
-class DClosure6x1 extends ItemVisitor<ArchiveEntry> {
+class SelectedEntryVisitor extends ItemVisitor<ArchiveEntry> {
 
 	final SelectionMarker marker;
 	final Record record;
 
-	DClosure6x1(final SelectionMarker marker, final Record record) {
+	SelectedEntryVisitor(final SelectionMarker marker, final Record record) {
 		this.marker = marker;
 		this.record = record;
 	}

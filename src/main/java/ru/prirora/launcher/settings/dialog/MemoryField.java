@@ -14,13 +14,13 @@ import ru.prirora.launcher.config.MemoryConfig;
 import ru.prirora.launcher.ui.PlaceholderTextField;
 import ru.prirora.launcher.util.SystemInfo;
 
-class GClosure6 extends JPanel {
+class MemoryField extends JPanel {
    static final Pattern PATTERN = Pattern.compile("\\d+");
    static boolean updating;
    final PlaceholderTextField textField = new PlaceholderTextField(8);
    final JSpinner spinner;
 
-   GClosure6() {
+   MemoryField() {
       super(new BorderLayout());
       this.setOpaque(false);
       int min = MemoryConfig.getMinMemory();
@@ -30,12 +30,12 @@ class GClosure6 extends JPanel {
       this.spinner = new JSpinner(new SpinnerNumberModel(Math.max(min, Math.min(max, value)), min, max, 128));
       this.spinner.setEditor(new JSpinner.NumberEditor(this.spinner, "#"));
       this.textField.getInput().setText(memory == null ? null : Integer.toString(memory));
-      this.textField.getInput().getDocument().addDocumentListener(new GClosure6x1(this));
+      this.textField.getInput().getDocument().addDocumentListener(new MemoryTextListener(this));
       this.spinner.addChangeListener(new ChangeListener() {
          @Override
          public void stateChanged(ChangeEvent event) {
-            if (!GClosure6.updating) {
-               GClosure6.this.textField.getInput().setText(GClosure6.this.spinner.getValue().toString());
+            if (!MemoryField.updating) {
+               MemoryField.this.textField.getInput().setText(MemoryField.this.spinner.getValue().toString());
             }
          }
       });

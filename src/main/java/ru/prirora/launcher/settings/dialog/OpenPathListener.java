@@ -6,19 +6,19 @@ import java.io.File;
 
 import ru.prirora.launcher.swing.util.TaskExecutor;
 
-class GClosure1x1 implements ActionListener {
-   final GClosure pathField;
+class OpenPathListener implements ActionListener {
+   final PathField pathField;
    final File currentFile;
 
    @Override
    public void actionPerformed(ActionEvent event) {
       File existing;
-      if ((existing = GClosure.firstExisting(this.currentFile)) != null) {
+      if ((existing = PathField.firstExisting(this.currentFile)) != null) {
          TaskExecutor.openFile(existing);
       }
    }
 
-   GClosure1x1(GClosure pathField, File currentFile) {
+   OpenPathListener(PathField pathField, File currentFile) {
       this.pathField = pathField;
       this.currentFile = currentFile;
    }

@@ -3,11 +3,11 @@ package ru.prirora.launcher.steps.actions.async;
 import ru.prirora.launcher.callback.Step;
 
 // Checks again which files of the item are in place
-class KClosure1x1 implements Runnable {
+class IndexRefresh implements Runnable {
     final FileSinkAction action;
     final Step step;
 
-    KClosure1x1(FileSinkAction action, Step step) {
+    IndexRefresh(FileSinkAction action, Step step) {
         this.action = action;
         this.step = step;
     }

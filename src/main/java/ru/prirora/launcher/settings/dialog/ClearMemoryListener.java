@@ -3,7 +3,7 @@ package ru.prirora.launcher.settings.dialog;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class GClosure9 implements ActionListener {
+class ClearMemoryListener implements ActionListener {
    final SettingsDialog settingsDialog;
 
    @Override
@@ -12,7 +12,7 @@ class GClosure9 implements ActionListener {
       this.settingsDialog.memoryField.textField.getInput().setText(null);
    }
 
-   GClosure9(SettingsDialog settingsDialog) {
+   ClearMemoryListener(SettingsDialog settingsDialog) {
       this.settingsDialog = settingsDialog;
    }
 }

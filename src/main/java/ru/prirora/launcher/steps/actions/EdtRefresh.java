@@ -2,12 +2,12 @@ package ru.prirora.launcher.steps.actions;
 
 import ru.prirora.launcher.callback.Step;
 
-// Refreshes the step's task away from the event thread (BackgroundAction)
-final class AClosure1x1 implements Runnable {
-    final BackgroundAction owner;
+// Refreshes the step's task on the event thread (EdtAction)
+final class EdtRefresh implements Runnable {
+    final EdtAction owner;
     final Step step;
 
-    AClosure1x1(BackgroundAction owner, Step step) {
+    EdtRefresh(EdtAction owner, Step step) {
         this.owner = owner;
         this.step = step;
     }

@@ -2,12 +2,12 @@ package ru.prirora.launcher.steps.actions;
 
 import ru.prirora.launcher.callback.Step;
 
-// Refreshes the step's task on the event thread (SwingRunnerAction)
-final class IClosure3x1 implements Runnable {
-    final SwingRunnerAction owner;
+// Refreshes the step's task away from the event thread (BackgroundAction)
+final class BackgroundRefresh implements Runnable {
+    final BackgroundAction owner;
     final Step step;
 
-    IClosure3x1(SwingRunnerAction owner, Step step) {
+    BackgroundRefresh(BackgroundAction owner, Step step) {
         this.owner = owner;
         this.step = step;
     }

@@ -6,10 +6,10 @@ import ru.prirora.launcher.model.archive.ArchiveEntry;
 import ru.prirora.launcher.util.Callback;
 
 // Unpacks the archive of an extract task once its entry has been fetched
-class I1Closure2x1 extends Callback<ArchiveEntry> {
+class UnpackCallback extends Callback<ArchiveEntry> {
     final ExtractTask task;
 
-    I1Closure2x1(ExtractTask task) {
+    UnpackCallback(ExtractTask task) {
         this.task = task;
     }
 
