@@ -175,7 +175,7 @@ public class Launcher {
                         .setUrl(getServer() + "/report")
                         .setMethod(HttpMethod.POST)
                         .setJsonBody(body)
-                        .execute2().getEntity());
+                        .execute().getEntity());
             } catch (IOException e) {
                 LOGGER.warn(e, e);
             }

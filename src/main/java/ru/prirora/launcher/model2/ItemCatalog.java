@@ -155,7 +155,7 @@ public class ItemCatalog {
 	public static ItemCatalog load(UserProfile profile) throws IOException {
 		JsonObject answer = JsonParser.parseString(EntityUtils.toString(HttpRequestBuilder.create()
 				.setUrl(profile.getServerAddress() + "/items?token=" + profile.getSessionToken())
-				.execute2().getEntity(), StandardCharsets.UTF_8)).getAsJsonObject();
+				.execute().getEntity(), StandardCharsets.UTF_8)).getAsJsonObject();
 		if (!answer.get("ok").getAsBoolean()) {
 			throw new IllegalStateException(answer.get("error").getAsString());
 		}

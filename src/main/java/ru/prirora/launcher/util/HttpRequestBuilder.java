@@ -30,7 +30,7 @@ public class HttpRequestBuilder {
         return this;
     }
 
-    public HttpResponse execute2() throws IOException {
+    public HttpResponse execute() throws IOException {
         return HttpClientBuilder.create()
                 .setDefaultRequestConfig(
                         RequestConfig.custom()

@@ -42,7 +42,7 @@ class HttpRequestBuilderTest {
     }
 
     private String send(HttpRequestBuilder builder) throws Exception {
-        return EntityUtils.toString(builder.setUrl(url).execute2().getEntity(), StandardCharsets.UTF_8);
+        return EntityUtils.toString(builder.setUrl(url).execute().getEntity(), StandardCharsets.UTF_8);
     }
 
     @Test

@@ -64,7 +64,7 @@ public class ActionRunner extends StepLookup {
                 .setUrl(server + "/auth")
                 .setMethod(HttpMethod.POST)
                 .setJsonBody(request)
-                .execute2().getEntity(), StandardCharsets.UTF_8)).getAsJsonObject();
+                .execute().getEntity(), StandardCharsets.UTF_8)).getAsJsonObject();
         if (!answer.get("ok").getAsBoolean()) {
             throw new IllegalStateException(answer.get("error").getAsString());
         }

@@ -28,7 +28,7 @@ public class TransferTask extends ResumableDownloader {
 
     @Override
     protected InputStream openStream() throws Exception {
-        HttpResponse response = HttpRequestBuilder.create().setUrl(url).execute2();
+        HttpResponse response = HttpRequestBuilder.create().setUrl(url).execute();
         if (response.getStatusLine().getStatusCode() != 200) {
             throw new IOException(url + ": " + response.getStatusLine());
         }
