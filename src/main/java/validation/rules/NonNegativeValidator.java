@@ -23,22 +23,21 @@ public class NonNegativeValidator implements Validator<NonNegative> {
 
         Number number = (Number) value;
 
-        // result is true when the value is negative, and true maps to INVALID.
-        boolean result;
+        boolean negative;
         if (number instanceof Long) {
-            result = number.longValue() < 0L;
+            negative = number.longValue() < 0L;
         } else if (number instanceof Double) {
-            result = number.doubleValue() < 0.0;
+            negative = number.doubleValue() < 0.0;
         } else if (number instanceof Float) {
-            result = number.floatValue() < 0.0F;
+            negative = number.floatValue() < 0.0F;
         } else if (number instanceof BigDecimal) {
-            result = ((BigDecimal) number).signum() < 0;
+            negative = ((BigDecimal) number).signum() < 0;
         } else if (number instanceof BigInteger) {
-            result = ((BigInteger) number).signum() < 0;
+            negative = ((BigInteger) number).signum() < 0;
         } else {
-            result = (number.intValue()) < 0;
+            negative = (number.intValue()) < 0;
         }
 
-        return result ? INVALID : VALID;
+        return negative ? INVALID : VALID;
     }
 }

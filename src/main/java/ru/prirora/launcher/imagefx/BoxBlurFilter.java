@@ -7,8 +7,8 @@ import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 
 public class BoxBlurFilter extends ImageOpBase implements RadiusImageFilter {
-	private int radiusY;
-	private int radiusX;
+	private int radius;
+	private int passes;
 	private BufferedImage cache;
 
 	public RenderingHints getRenderingHints() {
@@ -77,10 +77,10 @@ public class BoxBlurFilter extends ImageOpBase implements RadiusImageFilter {
 		return new Rectangle(0, 0, src.getWidth(), src.getHeight());
 	}
 
-	public BufferedImage filterWithRadius(BufferedImage image, float radiusX,
-			float radiusY) {
-		this.radiusX = Math.round(radiusX);
-		this.radiusY = Math.round(radiusY);
+	public BufferedImage filterWithRadius(BufferedImage image, float size,
+			float radius) {
+		this.passes = Math.round(size);
+		this.radius = Math.round(radius);
 		if (cache != null
 				&& (cache.getWidth() != image.getWidth() || cache.getHeight() != image
 						.getHeight())) {
@@ -101,9 +101,9 @@ public class BoxBlurFilter extends ImageOpBase implements RadiusImageFilter {
 		int[] outPixels = new int[width * height];
 
 		LabelFormat.getPixels(src, 0, 0, width, height, inPixels);
-		for (int i = 0; i < radiusX; i++) {
-			blurPass(inPixels, outPixels, width, height, radiusY);
-			blurPass(outPixels, inPixels, height, width, radiusY);
+		for (int i = 0; i < passes; i++) {
+			blurPass(inPixels, outPixels, width, height, radius);
+			blurPass(outPixels, inPixels, height, width, radius);
 		}
 		LabelFormat.setPixels(dst, 0, 0, width, height, inPixels);
 		return dst;

@@ -33,26 +33,26 @@ public class PaddingLayout extends SizeLayout {
 			int top = Math.max(0, margins.top);
 			int bottom = Math.max(0, margins.bottom);
 			int left = Math.max(0, margins.left);
-			int rigth = Math.max(0, margins.right);
+			int right = Math.max(0, margins.right);
 			if ((left > 0) && (top > 0)) {
 				drawSliceAt(g, img, 0, 0, 0, 0, left, top);
 			}
-			if ((rigth > 0) && (top > 0)) {
-				drawSliceAt(g, img, out.getWidth() - rigth, 0,
-						img.getWidth() - rigth, 0, rigth, top);
+			if ((right > 0) && (top > 0)) {
+				drawSliceAt(g, img, out.getWidth() - right, 0,
+						img.getWidth() - right, 0, right, top);
 			}
 			if ((left > 0) && (bottom > 0)) {
 				drawSliceAt(g, img, 0, out.getHeight() - bottom, 0,
 						img.getHeight() - bottom, left, bottom);
 			}
-			if ((rigth > 0) && (bottom > 0)) {
-				drawSliceAt(g, img, out.getWidth() - rigth, out.getHeight()
-						- bottom, img.getWidth() - rigth, img.getHeight()
-						- bottom, rigth, bottom);
+			if ((right > 0) && (bottom > 0)) {
+				drawSliceAt(g, img, out.getWidth() - right, out.getHeight()
+						- bottom, img.getWidth() - right, img.getHeight()
+						- bottom, right, bottom);
 			}
-			int targetFillWidth = out.getWidth() - (left + rigth);
+			int targetFillWidth = out.getWidth() - (left + right);
 			int targetFillHeight = out.getHeight() - (top + bottom);
-			int inWidth = img.getWidth() - (left + rigth);
+			int inWidth = img.getWidth() - (left + right);
 			int inHeight = img.getHeight() - (top + bottom);
 			if (top > 0) {
 				drawSlice(g, img, left, 0, targetFillWidth, top, left, 0,
@@ -67,15 +67,15 @@ public class PaddingLayout extends SizeLayout {
 				drawSlice(g, img, 0, top, left, targetFillHeight, 0, top, left,
 						inHeight);
 			}
-			if (rigth > 0) {
-				drawSlice(g, img, out.getWidth() - rigth, top, rigth,
-						targetFillHeight, img.getWidth() - rigth, top, rigth,
+			if (right > 0) {
+				drawSlice(g, img, out.getWidth() - right, top, right,
+						targetFillHeight, img.getWidth() - right, top, right,
 						inHeight);
 			}
 			drawSlice(g, img, left, top,
-					out.getWidth() - (left + rigth),
+					out.getWidth() - (left + right),
 					out.getHeight() - (top + bottom), left, top,
-					img.getWidth() - (left + rigth),
+					img.getWidth() - (left + right),
 					img.getHeight() - (top + bottom));
 			g.dispose();
 			return out;

@@ -22,9 +22,9 @@ public class ImagePopupMenuUI extends BasicPopupMenuUI {
 
     @Override
     public void paint(Graphics g, JComponent c) {
-        ImageHolder _static;
+        ImageHolder background;
         BufferedIcon icon;
-        _static = (ImageHolder) ((ContextMenu) c).getItems().get(
+        background = ((ContextMenu) c).getItems().get(
                 KeyCodec.unscramble(
                         StringCodec.decode(
                                 TextCodec.decode(
@@ -34,7 +34,7 @@ public class ImagePopupMenuUI extends BasicPopupMenuUI {
                 )
         );
 
-        if ((icon = _static.getIcon()) != null) {
+        if ((icon = background.getIcon()) != null) {
             icon.paintIcon(c, g, 0, 0);
         }
     }
