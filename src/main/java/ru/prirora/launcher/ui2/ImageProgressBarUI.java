@@ -13,7 +13,6 @@ import ru.prirora.launcher.config.ConfigCodec;
 import ru.prirora.launcher.config.LauncherSettings;
 import ru.prirora.launcher.ui.ItemProgressBar;
 import ru.prirora.launcher.ui.image.BufferedIcon;
-import ru.prirora.launcher.ui.image.holder.ImageHolder;
 import ru.prirora.launcher.io.FileUtils;
 
 public class ImageProgressBarUI extends BasicProgressBarUI {
@@ -64,13 +63,13 @@ public class ImageProgressBarUI extends BasicProgressBarUI {
         amountFull = getAmountFull(b, barRectWidth, barRectHeight);
         g2 = (Graphics2D) g;
 
-        if ((image = ((ImageHolder) progressBar.getItems().get(FileUtils.unscrambleA(
+        if ((image = progressBar.getItems().get(FileUtils.unscrambleA(
                 LauncherSettings.unmask(ConfigCodec.decode(StringCipher.decrypt("")))
-        ))).getIcon()) != null) {
+        )).getIcon()) != null) {
             g2.drawImage(image.getImage(), 0, 0, c.getWidth(), c.getHeight(), 0, 0, c.getWidth(), c.getHeight(), c);
         }
 
-        if ((image = ((ImageHolder) progressBar.getItems().get("foreground")).getIcon()) != null) {
+        if ((image = progressBar.getItems().get("foreground").getIcon()) != null) {
             if (progressBar.getOrientation() == JProgressBar.HORIZONTAL) {
                 g2.drawImage(image.getImage(), 0, 0, amountFull, c.getHeight(), 0, 0, amountFull, c.getHeight(), c);
             } else {
