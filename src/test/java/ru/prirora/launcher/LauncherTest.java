@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import ru.prirora.launcher.auth.LoginPanel;
 import ru.prirora.launcher.ui.MainFrame;
 
-// J1: the launcher started as a user starts it, against the server stand-in
+// The launcher started as a user starts it, against the server stand-in
 class LauncherTest {
 
     @Test

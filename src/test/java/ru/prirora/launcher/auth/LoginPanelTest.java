@@ -33,7 +33,7 @@ import ru.prirora.launcher.model2.LaunchItem;
 import ru.prirora.launcher.ui.ThemedCheckBox;
 import ru.prirora.launcher.ui.action.CommandAction;
 
-// J2, J3: the login form of the launcher started as a user starts it, against the server stand-in
+// The login form of the launcher started as a user starts it, against the server stand-in
 class LoginPanelTest {
 
     @BeforeEach

@@ -20,7 +20,7 @@ import ru.prirora.launcher.Launcher;
 import ru.prirora.launcher.gui.screen.main.MainScreen;
 import ru.prirora.launcher.settings.dialog.SettingsDialog;
 
-// J7: a right click on the main screen opens the menu: reload, settings and the loading dialog
+// A right click on the main screen opens the menu: reload, settings and the loading dialog
 class MenuActionsTest {
 
     @Test

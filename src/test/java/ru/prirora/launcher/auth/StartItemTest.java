@@ -22,7 +22,7 @@ import ru.prirora.launcher.config.LauncherSettings;
 import ru.prirora.launcher.gui.screen.main.MainScreen;
 import ru.prirora.launcher.ui.ItemProgressBar;
 
-// J5: a left click on a ready item fetches what is missing (resuming a partial file), unpacks it and starts the game
+// A left click on a ready item fetches what is missing (resuming a partial file), unpacks it and starts the game
 class StartItemTest {
 
     @Test

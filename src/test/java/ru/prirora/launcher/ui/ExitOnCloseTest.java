@@ -28,7 +28,7 @@ import ru.prirora.launcher.storage.Location;
 import ru.prirora.launcher.steps.actions.UpdateStep;
 import ru.prirora.launcher.ui.panel2.InfoPanel;
 
-// J13: closing the main window or the launcher's message window ends the launcher
+// Closing the main window or the launcher's message window ends the launcher
 @SuppressWarnings("removal")
 class ExitOnCloseTest {
     private final BlockingQueue<Integer> exits = new LinkedBlockingQueue<>();
