@@ -88,7 +88,7 @@ class ItemMouseListener extends MouseAdapter {
     @Override
     public void mousePressed(MouseEvent event) {
         if (event.getButton() == MouseEvent.BUTTON1) {
-            Result result = item.hasStatus() ? item.getStatus().getResult() : Result.defaultResult();
+            Result result = item.hasCondition() ? item.getCondition().getResult() : Result.defaultResult();
             if (result.getLevel() == Level.READY) {
                 Launcher.getLogger().info(
                         StringDecoder.decode(TextMixer.unmix(TextCodec.restore(TextKey.unmask("")))));

@@ -3,7 +3,7 @@ package ru.prirora.launcher.model2;
 public class EntryInfo {
 
 	private String path;
-	private String label;
+	private String title;
 
 	private String note;
 	private String checksum;
@@ -52,11 +52,11 @@ public class EntryInfo {
 	}
 
 	public String getTitle() {
-		return label;
+		return title;
 	}
 
-	public void setLabel(String label) {
-		this.label = label;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
 	public boolean hasPath() {

@@ -51,7 +51,7 @@ public class ItemCatalog {
 	private LaunchItem parseItem(JsonObject json) {
 		String key = json.get("key").getAsString();
 		EntryInfo metadata = new EntryInfo();
-		metadata.setLabel(json.get("title").getAsString());
+		metadata.setTitle(json.get("title").getAsString());
 		metadata.setPath(json.get("main").getAsString());
 		final ItemSource source = new ItemSource();
 		Record files = new Record(key, metadata.getTitle(), true, true, null);
@@ -83,7 +83,7 @@ public class ItemCatalog {
 			}
 		};
 		item.setDescriptor(new ModuleRef(new ModuleInfo(), key), true);
-		item.setStatus(parseCondition(json.get("condition")));
+		item.setCondition(parseCondition(json.get("condition")));
 		return item;
 	}
 
@@ -124,7 +124,7 @@ public class ItemCatalog {
 		return items;
 	}
 
-	public <C extends Callback<? super LaunchItem>> C register(C callback) {
+	public <C extends Callback<? super LaunchItem>> C visitItems(C callback) {
 		for (LaunchItem item : items) {
 			if (callback.isStopped()) {
 				break;
@@ -163,7 +163,7 @@ public class ItemCatalog {
 	}
 
 	// loads the list again from the server; what was in use and in place carries over
-	public void apply() {
+	public void reload() {
 		UserProfile profile = Launcher.getInstance().getSettings().getProfile();
 		try {
 			merge(load(profile));

@@ -7,10 +7,10 @@ import ru.prirora.launcher.model2.entry.ItemSource;
 class ItemProcessor extends ItemVisitor<Record> {
 
 	final ItemSource source;
-	final SourceMerger outer;
+	final SourceMerger merger;
 
-	ItemProcessor(final SourceMerger outer, final ItemSource source) {
-		this.outer = outer;
+	ItemProcessor(final SourceMerger merger, final ItemSource source) {
+		this.merger = merger;
 		this.source = source;
 	}
 

@@ -8,7 +8,7 @@ import ru.prirora.launcher.model2.entry.ItemSource;
 public abstract class LaunchItem {
 
 	private final String key;
-	private Condition status;
+	private Condition condition;
 	private ItemIndex index;
 	private ModuleRef descriptor;
 
@@ -105,8 +105,8 @@ public abstract class LaunchItem {
 		return metadata;
 	}
 
-	public Condition getStatus() {
-		return status;
+	public Condition getCondition() {
+		return condition;
 	}
 
 	public boolean hasSource() {
@@ -124,8 +124,8 @@ public abstract class LaunchItem {
 		return index;
 	}
 
-	public void setStatus(Condition status) {
-		this.status = status;
+	public void setCondition(Condition condition) {
+		this.condition = condition;
 	}
 
 	public ModuleRef getDescriptor() {
@@ -136,8 +136,8 @@ public abstract class LaunchItem {
 		return getDescriptor() != null;
 	}
 
-	public boolean hasStatus() {
-		return status != null;
+	public boolean hasCondition() {
+		return condition != null;
 	}
 
 	public void setDescriptor(ModuleRef descriptor, boolean initialize) {

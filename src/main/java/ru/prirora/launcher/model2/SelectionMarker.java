@@ -7,12 +7,12 @@ import ru.prirora.launcher.model2.entry.Record;
 
 class SelectionMarker extends ItemVisitor<Record> {
 
-	final ItemCatalog outer;
+	final ItemCatalog catalog;
 	final List selectedRecords;
 	final List selectedEntries;
 
-	SelectionMarker(final ItemCatalog outer, final List selectedRecords, final List selectedEntries) {
-		this.outer = outer;
+	SelectionMarker(final ItemCatalog catalog, final List selectedRecords, final List selectedEntries) {
+		this.catalog = catalog;
 		this.selectedRecords = selectedRecords;
 		this.selectedEntries = selectedEntries;
 	}

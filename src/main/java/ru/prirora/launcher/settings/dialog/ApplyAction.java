@@ -22,12 +22,12 @@ class ApplyAction
    /**
     * Конструктор действий применения результата пользователя
     * 
-    * @param okc окно выбора файлов
+    * @param owner окно выбора файлов
     */
-   ApplyAction(EntrySelectDialog okc)
+   ApplyAction(EntrySelectDialog owner)
    {
       /* Сохранение данных */
-      this.owner = okc;
+      this.owner = owner;
    }
    
    /**
@@ -39,13 +39,13 @@ class ApplyAction
       boolean updated = false;
       for (ListItem item : owner.listPanel.getItems())
       {
-         Record st;
-         if ((st = item.getSource()) != null &&
-            item.isSelected() != st.isSelected())
+         Record record;
+         if ((record = item.getSource()) != null &&
+            item.isSelected() != record.isSelected())
          {
             updated = true;
-            st.setSelected(item.isSelected());
-            st.forEachEntry(new Callback<ArchiveEntry>()
+            record.setSelected(item.isSelected());
+            record.forEachEntry(new Callback<ArchiveEntry>()
             {
                @Override
                public void call(ArchiveEntry entry)

@@ -20,12 +20,12 @@ class CellMouseHandler
    /**
     * Конструктор обработчика действий над ячейками
     * 
-    * @param cr {@link #renderer}
+    * @param renderer {@link #renderer}
     */
-   CellMouseHandler(CellRenderer cr)
+   CellMouseHandler(CellRenderer renderer)
    {
       /* Сохранение данных */
-      this.renderer = cr;
+      this.renderer = renderer;
    }
    
    /**

@@ -19,7 +19,6 @@ import ru.prirora.launcher.ui.image.layers.SizeLayer;
 import ru.prirora.launcher.ui.image.style.StateStyle;
 import ru.prirora.launcher.ui.util.TextTools;
 import ru.prirora.launcher.ui.ThemedCheckBox;
-import ru.prirora.launcher.ui.widget.state.ColorState;
 
 import codec.RootCodec;
 import codec.base.BaseCodec;
@@ -36,7 +35,7 @@ class CellRenderer
    /**
     * Флажок для отображения элемента списка
     */
-   private final ThemedCheckBox panel;
+   private final ThemedCheckBox checkBox;
    
    /**
     * Индекс ячейки над которой находится
@@ -57,13 +56,13 @@ class CellRenderer
    /**
     * Конструктор рендеринга
     * 
-    * @param al родительский экземпляр рендеринга
+    * @param listPanel родительский экземпляр рендеринга
     * @param list список для рендеринга
     */
-   CellRenderer(ListPanel al, JList list)
+   CellRenderer(ListPanel listPanel, JList list)
    {
       /* Сохранение данных */
-      this.listPanel = al;
+      this.listPanel = listPanel;
       this.list = list; 
       
       /* Настройка данных */
@@ -76,26 +75,26 @@ class CellRenderer
       this.list.addMouseListener(mouseHandler);
       
       /* Сборка флажка */
-      panel = new ThemedCheckBox();
-      panel.setBorder(new EmptyBorder(
+      checkBox = new ThemedCheckBox();
+      checkBox.setBorder(new EmptyBorder(
          DpiScale.scale(new Insets(0, 5, 0, 0))));
-      panel.setOpaque(false);
-      panel.setFont(
+      checkBox.setOpaque(false);
+      checkBox.setFont(
          DpiScale.deriveScaledFont(
             FontLoader.DEFAULT_FONT, 
             FontSettings.SIZE, 
             SharedComponents.STYLE));
-      ((ColorState) panel.getColorStates()
-         .get(TailCodec.decode(TextTools.convert(StageCodec.decode(BaseCodec.decode(""))))))
+      checkBox.getColorStates()
+         .get(TailCodec.decode(TextTools.convert(StageCodec.decode(BaseCodec.decode("")))))
             .setValue(Color.BLACK);
-      ((ColorState) panel.getColorStates()
-         .get(InnerCodec.decode(RootCodec.decode(TextTools.restore(TextCodec.decode(""))))))
+      checkBox.getColorStates()
+         .get(InnerCodec.decode(RootCodec.decode(TextTools.restore(TextCodec.decode("")))))
             .setValue(Color.WHITE);
-      ((ColorState) panel.getColorStates()
-         .get(TailCodec.decode(TextTools.convert(StageCodec.decode(BaseCodec.decode(""))))))
+      checkBox.getColorStates()
+         .get(TailCodec.decode(TextTools.convert(StageCodec.decode(BaseCodec.decode("")))))
             .setValue(Color.DARK_GRAY);
       ((StateStyle)
-         panel.getStateStyles()
+         checkBox.getStateStyles()
             .get(InnerCodec.decode(RootCodec.decode(TextTools.restore(TextCodec.decode(""))))))
          .setIcon(BufferedIcon.fromPath(
             TailCodec.decode(TextTools.convert(StageCodec.decode(BaseCodec.decode(""))))))
@@ -111,22 +110,22 @@ class CellRenderer
       JList<? extends ListItem> list, final ListItem value, 
       final int index, boolean isSelected, boolean hasFocus)
    {
-      panel.setSelected(value.isSelected());
-      panel.setText(value.getText());
-      panel.setEnabled(value.isEnabled());
+      checkBox.setSelected(value.isSelected());
+      checkBox.setText(value.getText());
+      checkBox.setEnabled(value.isEnabled());
       
       if (index == hoveredIndex)
       {
-         panel.setOpaque(true);
-         panel.setBackground(new Color(0, 0, 0, 40));
-         panel.getModel().setRollover(true);
+         checkBox.setOpaque(true);
+         checkBox.setBackground(new Color(0, 0, 0, 40));
+         checkBox.getModel().setRollover(true);
       }
       else
       {
-         panel.setOpaque(false);
-         panel.getModel().setRollover(false);
+         checkBox.setOpaque(false);
+         checkBox.getModel().setRollover(false);
       }
       
-      return panel;
+      return checkBox;
    }
 }

@@ -40,9 +40,9 @@ class CheckedCollector
     * {@inheritDoc}
     */
    @Override
-   public void call(final Record st)
+   public void call(final Record record)
    {
-      if (st.isSelected() || st.isMandatory())
-         st.forEachEntry(new CheckedItemCollector(this));
+      if (record.isSelected() || record.isMandatory())
+         record.forEachEntry(new CheckedItemCollector(this));
    }
 }

@@ -137,22 +137,22 @@ class ListItem
    /**
     * Создание элемента списка по источнику дерева
     * 
-    * @param xxx источник дерева
+    * @param record источник дерева
     * 
     * @return созданный элемент списка или null, если элемент скрыт
     */
-   public static ListItem wrap(Record xxx)
+   public static ListItem wrap(Record record)
    {
       final Level level = 
-         (xxx.hasCondition() ? 
-            xxx.getCondition().getLevel() : Level.DEFAULT);
+         (record.hasCondition() ? 
+            record.getCondition().getLevel() : Level.DEFAULT);
       if (level != Level.HIDDEN)
       {
          /* Создание нового элемента */
-         final ListItem item = create(xxx.getName(), xxx.isSelected());
+         final ListItem item = create(record.getName(), record.isSelected());
          if (level == Level.DISABLED)
             item.setEnabled(false);
-         item.setSource(xxx);
+         item.setSource(record);
          return item;
       }
       return null;

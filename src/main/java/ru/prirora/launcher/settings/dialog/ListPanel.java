@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 
 import javax.swing.JList;
+import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
 import javax.swing.border.EmptyBorder;
@@ -69,7 +70,7 @@ class ListPanel
       listContainer.setBorder(null);
       listContainer.setOpaque(false);
       
-      final ThemedScrollBar scrollBar = new ListScrollBar(this, 1, listContainer);
+      final ThemedScrollBar scrollBar = new ListScrollBar(this, JScrollBar.VERTICAL, listContainer);
       ((StateStyle) scrollBar.getStateStyles()
          .get(Callback.decode(InnerMapper.decode(InnerTable.decode(TableCodec.decode(""))))))
             .setIcon(IconLayers.sized(
@@ -115,11 +116,11 @@ class ListPanel
           * {@inheritDoc}
           */
          @Override
-         public void call(Record scannerTree)
+         public void call(Record record)
          {
             final ListItem listItem;
-            if (!scannerTree.isMandatory() && 
-               (listItem = ListItem.wrap(scannerTree)) != null)
+            if (!record.isMandatory() && 
+               (listItem = ListItem.wrap(record)) != null)
                items.add(listItem);
          }
       });

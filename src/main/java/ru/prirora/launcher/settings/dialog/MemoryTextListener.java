@@ -9,7 +9,7 @@ import ru.prirora.launcher.config.MemoryConfig;
 import ru.prirora.launcher.util.SystemInfo;
 
 class MemoryTextListener implements DocumentListener {
-   final MemoryField sizeField;
+   final MemoryField memoryField;
 
    @Override
    public void removeUpdate(DocumentEvent event) {
@@ -17,7 +17,7 @@ class MemoryTextListener implements DocumentListener {
    }
 
    private void update() {
-      String text = this.sizeField.textField.getInput().getText();
+      String text = this.memoryField.textField.getInput().getText();
       Matcher matcher = MemoryField.PATTERN.matcher(text);
       MemoryField.updating = true;
       int memory = MemoryConfig.getCurrentMemory();
@@ -29,7 +29,7 @@ class MemoryTextListener implements DocumentListener {
          }
       }
 
-      this.sizeField.spinner.setValue(memory);
+      this.memoryField.spinner.setValue(memory);
       MemoryField.updating = false;
    }
 
@@ -43,7 +43,7 @@ class MemoryTextListener implements DocumentListener {
       this.update();
    }
 
-   MemoryTextListener(MemoryField sizeField) {
-      this.sizeField = sizeField;
+   MemoryTextListener(MemoryField memoryField) {
+      this.memoryField = memoryField;
    }
 }

@@ -18,13 +18,13 @@ class ReloadHandler
     * Конструктор обработчика перезагрузки
     * элемента запуска
     * 
-    * @param sd родительское диалоговое 
+    * @param dialog родительское диалоговое 
     * окно
     */
-   ReloadHandler(SettingsDialog sd)
+   ReloadHandler(SettingsDialog dialog)
    {
       /* Сохранение данных */
-      this.dialog = sd;
+      this.dialog = dialog;
    }
    
    /**

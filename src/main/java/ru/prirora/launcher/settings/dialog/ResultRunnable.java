@@ -22,13 +22,13 @@ class ResultRunnable
     * Конструктор создаваемой задачи обработки результата выполнения
     * 
     * @param resultHandler родительский обработчик завершения задачи
-    * @param k родительская задача 
+    * @param step родительская задача 
     */
-   ResultRunnable(ResultHandler resultHandler, Step k)
+   ResultRunnable(ResultHandler resultHandler, Step step)
    {
       /* Сохранение данных */
       this.handler = resultHandler;
-      this.step = k;
+      this.step = step;
    }
    
    /**

@@ -40,12 +40,12 @@ class SendAction
     * Конструктор действия передачи результата действий
     * пользователя
     * 
-    * @param ok окно выбора настроечных файлов
+    * @param owner окно выбора настроечных файлов
     */
-   SendAction(EntrySelectDialog ok)
+   SendAction(EntrySelectDialog owner)
    {
       /* Сохранение данных */
-      this.owner = ok;
+      this.owner = owner;
    }
    
    /**
@@ -69,28 +69,28 @@ class SendAction
    @Override
    public void actionPerformed(ActionEvent e)
    {
-      final LaunchItem p = owner.getItem();
-      p.getIndex().refresh();
+      final LaunchItem item = owner.getItem();
+      item.getIndex().refresh();
       /* Сбор списка записей, которые запрашивает пользователь */
       final List<ArchiveEntry> entryList = new ArrayList<ArchiveEntry>();
-      p.getSource().forEachRecord(
+      item.getSource().forEachRecord(
          new CheckedCollector(this, entryList));
       /* Если список НЕ пустой, запуск задачи */
       if (!entryList.isEmpty())
       {
-         final LoadingPanel res = new LoadingPanel();
+         final LoadingPanel loadingPanel = new LoadingPanel();
         
          /* Создание, настройка и запуск задачи */
          EntryTask.create(ActionChain
             .create(), owner.getItem(), entryList)
-            .withProgress(res.getHandle())
+            .withProgress(loadingPanel.getHandle())
             .onFinish(new ResultHandler(this))
             .start();
          
          /* Отображение диалогового окна */
          ContentDialog
             .showOrDispose(e.getSource(), ContentDialog
-               .createDialogWithContent(Launcher.getInstance().getWindow(), res));
+               .createDialogWithContent(Launcher.getInstance().getWindow(), loadingPanel));
       }
       else
       {

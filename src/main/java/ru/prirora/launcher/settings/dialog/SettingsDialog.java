@@ -206,24 +206,23 @@ public class SettingsDialog extends BaseDialog {
          path = this.pathField.getDefaultPath();
       }
 
-      File targetPath = path;
       if (!this.pathField.getDefaultPath().equals(path)) {
          Launcher.getLogger()
-            .info(LayoutStore.unscramble3A(EntryInfo.unscrambleD(StreamCodec.decode(ResettableValue.decodeA("")))) + targetPath.getAbsolutePath());
-         Launcher.getInstance().getPrefs().setValue(StreamWrapCodec.decode(LayerCodec.decode(LayerWrapCodec.decode(BaseCodec.decode("")))), targetPath.getAbsolutePath());
-         catalog.register(new ReloadHandler(this));
+            .info(LayoutStore.unscramble3A(EntryInfo.unscrambleD(StreamCodec.decode(ResettableValue.decodeA("")))) + path.getAbsolutePath());
+         Launcher.getInstance().getPrefs().setValue(StreamWrapCodec.decode(LayerCodec.decode(LayerWrapCodec.decode(BaseCodec.decode("")))), path.getAbsolutePath());
+         catalog.visitItems(new ReloadHandler(this));
          changed = true;
       }
 
       settings.setAutoStart(true);
       settings.setEnabled(this.optionBox.isSelected());
-      settings.setJavaPath(targetPath);
+      settings.setJavaPath(path);
       settings.setMemory(this.memoryField.isUnlimited() ? null : this.memoryField.getValue());
       settings.save();
-      ChangeFlag changeFlag = catalog.register(new ChangeFlag(this));
+      ChangeFlag changeFlag = catalog.visitItems(new ChangeFlag(this));
       changed |= changeFlag.getChanged();
       if (changed) {
-         catalog.apply();
+         catalog.reload();
       }
 
       LayoutStore layout = Launcher.getInstance().getLayout();

@@ -6,9 +6,9 @@ import ru.prirora.launcher.swing.util.TaskExecutor;
 
 final class BackgroundAction implements ActionHandler {
     @Override
-    public void accept(Step runStepBlock) {
+    public void accept(Step step) {
         TaskExecutor.execute(
-                new BackgroundRefresh(this, runStepBlock)
+                new BackgroundRefresh(this, step)
         );
     }
 }

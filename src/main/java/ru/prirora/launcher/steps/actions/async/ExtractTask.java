@@ -18,8 +18,8 @@ class ExtractTask extends AsyncTask {
     }
 
     @Override
-    public void complete(Object obj) {
-        completeWith((LaunchItem) obj);
+    public void complete(Object item) {
+        completeWith((LaunchItem) item);
     }
 
     public void completeWith(LaunchItem launchItem) {
