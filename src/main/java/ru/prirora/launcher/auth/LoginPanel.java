@@ -172,7 +172,7 @@ public class LoginPanel extends FormPanel {
       setHeaderVisible(true);
       setPreferredSize(DpiScale.scale(new Dimension(550, 450)));
       setBorder(new EmptyBorder(DpiScale.scale(new Insets(56, 48, 0, 48))));
-      getBuilder().getFooter().build();
+      getBuilder().inFooter().build();
 
       buildLayout(createContentPanel());
 

@@ -3,7 +3,7 @@ package ru.prirora.launcher.ui;
 public interface Animator {
     void setActive(boolean active);
 
-    float getValue(AnimatedLayer p);
+    float getValue(AnimatedLayer layer);
 
     boolean isActive();
 
@@ -15,5 +15,5 @@ public interface Animator {
 
     void setVisible(boolean visible);
 
-    void setValue(AnimatedLayer p, float value);
+    void setValue(AnimatedLayer layer, float value);
 }

@@ -133,8 +133,8 @@ public class CardSwitchPanel extends ModelPanel {
         return children[index];
     }
 
-    public void show(int current) {
-        switchTo(current, null, 0);
+    public void show(int index) {
+        switchTo(index, null, 0);
     }
 
     public void switchTo(int newIndex, SlideDirection transition, long duration) {

@@ -35,16 +35,16 @@ public class ContentDialog extends JDialog {
             return dialog;
         }
         // Owner not shown yet: center on the screen instead
-        Rectangle frameBounds = new Rectangle(0, 0, DpiScale.getScreenWidth(), DpiScale.getScreenHeight());
-        dialog.setBounds(MainFrame.centerBounds(frameBounds, dialog.getBounds()));
+        Rectangle screenBounds = new Rectangle(0, 0, DpiScale.getScreenWidth(), DpiScale.getScreenHeight());
+        dialog.setBounds(MainFrame.centerBounds(screenBounds, dialog.getBounds()));
         return dialog;
     }
 
-    public static Window getWindowOf(Object window) {
-        if (window instanceof Window) {
-            return (Window) window;
-        } else if (window instanceof Component) {
-            return SwingUtilities.getWindowAncestor((Component) window);
+    public static Window getWindowOf(Object source) {
+        if (source instanceof Window) {
+            return (Window) source;
+        } else if (source instanceof Component) {
+            return SwingUtilities.getWindowAncestor((Component) source);
         } else {
             return null;
         }
@@ -54,8 +54,8 @@ public class ContentDialog extends JDialog {
         return createDialog(parentWindow, content, true);
     }
 
-    public static void showOrDispose(Object sourceA, Window dialog) {
-        final Window sourceWindow = getWindowOf(sourceA);
+    public static void showOrDispose(Object source, Window dialog) {
+        final Window sourceWindow = getWindowOf(source);
         if (dialog != null) {
             if (sourceWindow != null) {
                 dialog.addWindowListener(new WindowAdapter() {

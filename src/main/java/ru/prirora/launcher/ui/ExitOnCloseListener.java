@@ -14,7 +14,7 @@ import app.lang.text.TextUnscrambler;
 import app.strings.KeyDecoder;
 
 class ExitOnCloseListener implements WindowListener {
-    final MainFrame outer;
+    final MainFrame frame;
     final Launcher launcher;
     final File tempFile;
 
@@ -43,8 +43,8 @@ class ExitOnCloseListener implements WindowListener {
     public void windowDeactivated(WindowEvent e) {
     }
 
-    ExitOnCloseListener(MainFrame outer, Launcher launcher, File tempFile) {
-        this.outer = outer;
+    ExitOnCloseListener(MainFrame frame, Launcher launcher, File tempFile) {
+        this.frame = frame;
         this.launcher = launcher;
         this.tempFile = tempFile;
     }

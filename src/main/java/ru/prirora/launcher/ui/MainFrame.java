@@ -122,8 +122,8 @@ public class MainFrame extends TranslucentFrame {
         private boolean active;
         private boolean hovered;
 
-        public float getValue(AnimatedLayer p) {
-            return values[p.ordinal()];
+        public float getValue(AnimatedLayer layer) {
+            return values[layer.ordinal()];
         }
 
         public boolean isActive() {
@@ -134,8 +134,8 @@ public class MainFrame extends TranslucentFrame {
             return hovered;
         }
 
-        public void setValue(AnimatedLayer p, float value) {
-            values[p.ordinal()] = value;
+        public void setValue(AnimatedLayer layer, float value) {
+            values[layer.ordinal()] = value;
         }
     }
 }

@@ -1,7 +1,6 @@
 package ru.prirora.launcher.ui;
 
 import java.awt.Dimension;
-import java.awt.LayoutManager;
 
 import javax.swing.JPanel;
 
@@ -18,9 +17,9 @@ public class ModelPanel extends JPanel {
         return model;
     }
 
-    public static ModelPanel createWithModelAndSize(BufferedIcon model, Dimension size) {
+    public static ModelPanel createWithModelAndSize(BufferedIcon icon, Dimension size) {
         ModelPanel panel = new ModelPanel();
-        panel.getModel().image(model).layout(new SizeLayout().of(panel));
+        panel.getModel().image(icon).layout(new SizeLayout().of(panel));
         if (size != null) {
             panel.setSize(size);
             panel.setPreferredSize(size);
@@ -29,11 +28,11 @@ public class ModelPanel extends JPanel {
     }
 
     public ModelPanel() {
-        super((LayoutManager) null);
+        super(null);
     }
 
-    public static ModelPanel createWithModel(BufferedIcon model) {
-        return createWithModelAndSize(model, null);
+    public static ModelPanel createWithModel(BufferedIcon icon) {
+        return createWithModelAndSize(icon, null);
     }
 
     public void updateUI() {

@@ -30,7 +30,7 @@ public class ThemedButton extends JButton {
     protected Lookup<ResettableValue<Color>> colorStates;
     protected Lookup<Style> stateStyles;
 
-    public static ThemedButton create(String name, BufferedIcon defaultIcon, Dimension size, ActionListener c){
+    public static ThemedButton create(String name, BufferedIcon defaultIcon, Dimension size, ActionListener listener){
        final ThemedButton button = new ThemedButton(name);
        button.getStateStyles().get(SwapDecoder.decode(SaltDecoder.decode(MaskDecoder.decode(SeedDecoder.decode("")))))
             .setIcon(defaultIcon).setObserver(new IconObserver().watch(button));
@@ -38,12 +38,12 @@ public class ThemedButton extends JButton {
           button.setSize(size);
           button.setPreferredSize(size);
        }
-       button.addActionListener(c);
+       button.addActionListener(listener);
        return button;
     }
 
-    public static ThemedButton create(BufferedIcon defaultIcon, Dimension size, ActionListener c){
-        return create(null, defaultIcon, size, c);
+    public static ThemedButton create(BufferedIcon defaultIcon, Dimension size, ActionListener listener){
+        return create(null, defaultIcon, size, listener);
     }
 
     public Lookup<ResettableValue<Color>> getColorStates(){

@@ -21,10 +21,10 @@ public class ThemedCheckBox extends JCheckBox {
     protected Lookup<ResettableValue<Color>> colorStates;
 
     public static ThemedCheckBox create(BufferedIcon defaultIcon, String name){
-       final ThemedCheckBox button = new ThemedCheckBox(name);
-       button.getStateStyles().get(CommonDecoder.decode(BlockDecoder.decode(StepDecoder.decode(CharDecoder.decode("")))))
+       final ThemedCheckBox checkBox = new ThemedCheckBox(name);
+       checkBox.getStateStyles().get(CommonDecoder.decode(BlockDecoder.decode(StepDecoder.decode(CharDecoder.decode("")))))
             .setIcon(defaultIcon);
-       return button;
+       return checkBox;
     }
 
     @Override

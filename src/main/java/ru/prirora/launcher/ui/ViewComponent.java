@@ -24,17 +24,17 @@ public class ViewComponent extends JComponent {
         updateUI();
     }
 
-    public static ViewComponent createWithModel(BufferedIcon model) {
-        return createWithModelAndSize(model, null);
+    public static ViewComponent createWithModel(BufferedIcon icon) {
+        return createWithModelAndSize(icon, null);
     }
 
     public void updateUI() {
         setUI(new ru.prirora.launcher.ui2.ImageComponentUI());
     }
 
-    public static ViewComponent createWithModelAndSize(BufferedIcon model, Dimension size) {
+    public static ViewComponent createWithModelAndSize(BufferedIcon icon, Dimension size) {
         ViewComponent view = new ViewComponent();
-        view.getModel().image(model).layout(new SizeLayout().of(view));
+        view.getModel().image(icon).layout(new SizeLayout().of(view));
         if (size != null) {
             view.setPreferredSize(size);
             view.setSize(size);

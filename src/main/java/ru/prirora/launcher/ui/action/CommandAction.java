@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 import ru.prirora.launcher.swing.util.TaskExecutor;
 
 public class CommandAction implements ActionListener {
-    private final String command;
+    private final String url;
 
-    public CommandAction(String command) {
-        this.command = command;
+    public CommandAction(String url) {
+        this.url = url;
     }
 
     // XOR-decodes from the last character backwards, alternating two keys
@@ -62,10 +62,10 @@ public class CommandAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        TaskExecutor.openUrl(command);
+        TaskExecutor.openUrl(url);
     }
 
-    public String getCommand() {
-        return command;
+    public String getUrl() {
+        return url;
     }
 }

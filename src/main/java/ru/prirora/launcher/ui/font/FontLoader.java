@@ -23,13 +23,13 @@ public final class FontLoader {
     private FontLoader() {
     }
 
-    private static Font loadFont(FontFormat fontName, String fileName) {
+    private static Font loadFont(FontFormat format, String fileName) {
         // a hidden font name finds no font resource: the plain font takes its place
         if (fileName.isEmpty() || FontLoader.class.getClassLoader().getResource(fileName) == null) {
             return new Font(Font.DIALOG, Font.PLAIN, 12);
         }
         try (InputStream in = FontLoader.class.getClassLoader().getResourceAsStream(fileName)) {
-            return Font.createFont(fontName.getFormat(), in);
+            return Font.createFont(format.getFormat(), in);
         } catch (IOException | FontFormatException ex) {
             Launcher.getLogger().warn(StringDecoder.decode(TextDecoder.decode(TableDecoder.decode(TextCodec.decode(""))))
                     + fileName

@@ -17,7 +17,7 @@ public class ImageOps {
 
     public static BufferedIcon cropPercent(BufferedIcon icon, float x, float y, float width, float height) {
         if (icon == null) {
-            return BufferedIcon.wrap((BufferedImage) null);
+            return BufferedIcon.wrap(null);
         }
         int left = Math.round(icon.getWidth() * x);
         int top = Math.round(icon.getHeight() * y);

@@ -80,10 +80,10 @@ public class ButtonBar extends JComponent {
         Insets insets = parent.getInsets();
         int x = insets.left;
         int y = insets.top;
-        int heightSub = parent.getHeight() - (insets.top + insets.bottom);
+        int innerHeight = parent.getHeight() - (insets.top + insets.bottom);
         for (Component button : buttons) {
           Dimension size = button.getPreferredSize();
-          button.setBounds(x, y + (heightSub - size.height) / 2, size.width, size.height);
+          button.setBounds(x, y + (innerHeight - size.height) / 2, size.width, size.height);
           x += button.getWidth() + spacing;
         }
       }

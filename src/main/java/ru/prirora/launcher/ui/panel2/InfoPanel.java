@@ -37,7 +37,7 @@ public class InfoPanel extends BasePanel {
     JLabel subtitleLabel;
     JLabel titleLabel;
 
-    private LauncherSession stateListener;
+    private LauncherSession handle;
 
     private static Optional<ImageIcon> cachedIcon = null;
 
@@ -55,9 +55,9 @@ public class InfoPanel extends BasePanel {
 
 
             if (h > 128) {
-                int l = h/128 + 1;
-                w = w/l;
-                h = h/l;
+                int factor = h/128 + 1;
+                w = w/factor;
+                h = h/factor;
             }
 
             result.setImage(result.getImage().getScaledInstance(DpiScale.scaleValue(w), DpiScale.scaleValue(h), Image.SCALE_DEFAULT));
@@ -72,7 +72,7 @@ public class InfoPanel extends BasePanel {
 
     @Override
     public LauncherSession getHandle() {
-        return stateListener;
+        return handle;
     }
 
     @Override
@@ -114,7 +114,7 @@ public class InfoPanel extends BasePanel {
 
 
 
-        stateListener = new LauncherSession() {
+        handle = new LauncherSession() {
             private String subtitle = "";
             private String title = "";
 
@@ -146,14 +146,14 @@ public class InfoPanel extends BasePanel {
             }
 
             @Override
-            public LauncherSession setStage(String v) {
-                this.title = v;
+            public LauncherSession setStage(String stage) {
+                this.title = stage;
                 return this;
             }
 
             @Override
-            public LauncherSession setDetail(String v) {
-                this.subtitle = v;
+            public LauncherSession setDetail(String detail) {
+                this.subtitle = detail;
                 return this;
             }
 

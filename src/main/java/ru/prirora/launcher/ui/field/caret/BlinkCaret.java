@@ -8,10 +8,10 @@ import javax.swing.text.DefaultCaret;
 import javax.swing.text.JTextComponent;
 
 public class BlinkCaret extends DefaultCaret {
-  private int blinkWidth;
+  private int caretWidth;
 
   public BlinkCaret() {
-    blinkWidth = 1;
+    caretWidth = 1;
     setBlinkRate(500);
   }
 
@@ -37,15 +37,15 @@ public class BlinkCaret extends DefaultCaret {
           clip = new Rectangle(component.getSize());
         }
         g.setColor(component.getCaretColor());
-        int carWidth = getCaretWidth();
+        int width = getCaretWidth();
         g.fillRect(
             Math.max(
                 clip.x,
                 Math.min(
-                    clip.x + clip.width - carWidth,
-                    rectangle.x - (carWidth >> 1))),
+                    clip.x + clip.width - width,
+                    rectangle.x - (width >> 1))),
             rectangle.y,
-            carWidth,
+            width,
             rectangle.height);
       } catch (BadLocationException ble) {
       }
@@ -53,10 +53,10 @@ public class BlinkCaret extends DefaultCaret {
   }
 
   public void setCaretWidth(int width) {
-    blinkWidth = width;
+    caretWidth = width;
   }
 
   public int getCaretWidth() {
-    return blinkWidth;
+    return caretWidth;
   }
 }

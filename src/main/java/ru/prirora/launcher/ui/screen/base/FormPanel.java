@@ -50,7 +50,7 @@ public class FormPanel extends ModelPanel {
 
         private String place = BorderLayout.CENTER;
 
-        public Builder getFooter() {
+        public Builder inFooter() {
             place = BorderLayout.SOUTH;
             return this;
         }

@@ -4,7 +4,6 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Insets;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -41,6 +40,6 @@ public final class MessageDialog {
             }
         });
         panel.add(button, BorderLayout.SOUTH);
-        ContentDialog.showOrDispose(source, (Window) ContentDialog.createDialog(owner, panel, true));
+        ContentDialog.showOrDispose(source, ContentDialog.createDialog(owner, panel, true));
     }
 }
