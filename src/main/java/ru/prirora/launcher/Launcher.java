@@ -42,7 +42,7 @@ public class Launcher {
     private final LayoutStore layout;
     private final Prefs prefs;
     private final Reporter reporter = new Reporter();
-    private final Links actions = new Links();
+    private final Links links = new Links();
     private MainFrame frame;
 
     public Launcher(File root) {
@@ -119,8 +119,8 @@ public class Launcher {
         return reporter;
     }
 
-    public Links getActions() {
-        return actions;
+    public Links getLinks() {
+        return links;
     }
 
     public Prefs getResolver() {

@@ -23,8 +23,8 @@ class LauncherTest {
         assertTrue(cached.createNewFile());
         Launcher launcher = Hosts.launch(home);
 
-        String javaPath = "\"value\":\"" + home.resolve(".launcher").toFile().getAbsolutePath() + "\"";
-        Hosts.waitFor(() -> Hosts.reports().contains(javaPath));
+        String itemsDir = "\"value\":\"" + home.resolve(".launcher").toFile().getAbsolutePath() + "\"";
+        Hosts.waitFor(() -> Hosts.reports().contains(itemsDir));
         assertFalse(cached.exists());
         MainFrame frame = launcher.getMainFrame();
         assertTrue(frame.isShowing() && frame.isUndecorated());

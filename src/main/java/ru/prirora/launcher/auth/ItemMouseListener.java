@@ -1,6 +1,5 @@
 package ru.prirora.launcher.auth;
 
-import java.awt.Window;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -82,7 +81,7 @@ class ItemMouseListener extends MouseAdapter {
             })
             .execute();
         ContentDialog dialog = ContentDialog.createDialog(Launcher.getInstance().getFrame(), panel, true);
-        ContentDialog.showOrDispose(null, (Window) dialog);
+        ContentDialog.showOrDispose(null, dialog);
     }
 
     @Override

@@ -17,21 +17,21 @@ class LoginField extends PlaceholderTextField {
 
     final LoginPanel panel;
 
-    private void updatePlaceholderVisibility() {
+    private void highlightPlaceholder() {
         getPlaceholderLabel().setForeground(new Color(255, 0, 0, 220));
     }
 
-    public LoginField(LoginPanel panel, String text, int size, boolean isPassword) {
+    public LoginField(LoginPanel panel, String placeholder, int columns, boolean isPassword) {
 
-        super(size, isPassword);
+        super(columns, isPassword);
 
         this.panel = panel;
 
-        getPlaceholderLabel().setText(text);
+        getPlaceholderLabel().setText(placeholder);
     }
 
     public String getValue() {
-        updatePlaceholderVisibility();
+        highlightPlaceholder();
         return getInput().getText();
     }
 
@@ -64,7 +64,7 @@ class LoginField extends PlaceholderTextField {
 
             @Override
             public void focusLost(FocusEvent e) {
-                updatePlaceholderVisibility();
+                highlightPlaceholder();
             }
 
         });

@@ -5,7 +5,6 @@ import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.Point;
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -18,7 +17,6 @@ import ru.prirora.launcher.callback.ActionChain;
 import ru.prirora.launcher.config.UserProfile;
 import ru.prirora.launcher.io.FileUtils;
 import ru.prirora.launcher.layout.DpiScale;
-import ru.prirora.launcher.model.ResettableValue;
 import ru.prirora.launcher.model2.ModuleRef;
 import ru.prirora.launcher.steps.actions.ActionRunner;
 import ru.prirora.launcher.ui.widget.ButtonLayout;
@@ -82,9 +80,9 @@ public class LoginPanel extends FormPanel {
         passwordField.setBorder(new EmptyBorder(padding));
 
         ThemedButton forgotButton = new ThemedButton(ParamEncoder.encode(TextCodec.decodeText(ImageCodec.decode(Decoder.decode(FileUtils.unscrambleC(""))))));
-        ((ResettableValue)forgotButton.getColorStates().get(StringCodec.decodeString(Strings.unpack(Keys.lookup(ModuleRef.unscrambleB(""))))))
+        forgotButton.getColorStates().get(StringCodec.decodeString(Strings.unpack(Keys.lookup(ModuleRef.unscrambleB("")))))
             .setValue(new Color(-2239803));
-        ((ResettableValue)forgotButton.getColorStates().get(TextCodec.decodeText(ImageCodec.decode(Decoder.decode(FileUtils.unscrambleC(""))))))
+        forgotButton.getColorStates().get(TextCodec.decodeText(ImageCodec.decode(Decoder.decode(FileUtils.unscrambleC("")))))
             .setValue(new Color(-557537));
 
         forgotButton.setBorder(new EmptyBorder(DpiScale.scale(new Insets(6, 4, 4, 4))));
@@ -95,7 +93,7 @@ public class LoginPanel extends FormPanel {
 
         forgotButton.addActionListener(
              new CommandAction(
-                  Launcher.getInstance().getActions().resolve(
+                  Launcher.getInstance().getLinks().resolve(
                      StringCodec.decodeString(Strings.unpack(Keys.lookup(ModuleRef.unscrambleB("")))),
                      ConstantsHolder.LOGIN_COMMAND, null)
              )
@@ -152,7 +150,7 @@ public class LoginPanel extends FormPanel {
 
        registerButton.addActionListener(
             new CommandAction(
-                 Launcher.getInstance().getActions().resolve(
+                 Launcher.getInstance().getLinks().resolve(
                     StringCodec.decodeString(Strings.unpack(Keys.lookup(ModuleRef.unscrambleB("")))),
                     ConstantsHolder.LOGIN_COMMAND, null
                 )
@@ -191,7 +189,7 @@ public class LoginPanel extends FormPanel {
 
       grabFocus();
 
-      Launcher.getInstance().getSettings().setDebug(rememberBox.isSelected());
+      Launcher.getInstance().getSettings().setRememberLogin(rememberBox.isSelected());
 
       InfoPanel postPanel = new InfoPanel();
 
@@ -199,7 +197,7 @@ public class LoginPanel extends FormPanel {
            .bind(postPanel.getHandle())
            .execute();
 
-      ContentDialog.showOrDispose((Object) null, (Window) ContentDialog.createDialog(Launcher.getInstance().getMainWindow(), postPanel, true));
+      ContentDialog.showOrDispose(null, ContentDialog.createDialog(Launcher.getInstance().getMainWindow(), postPanel, true));
 
  }
 }

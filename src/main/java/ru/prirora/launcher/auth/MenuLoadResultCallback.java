@@ -1,6 +1,5 @@
 package ru.prirora.launcher.auth;
 
-import java.awt.Window;
 
 import javax.swing.SwingUtilities;
 
@@ -29,7 +28,7 @@ class MenuLoadResultCallback implements ActionHandler {
                 AsyncItemAction.create(ActionChain.create(), runnable.callback.listener.item)
                         .then(panel.getHandle()).execute();
                 ContentDialog dialog = ContentDialog.createDialog(Launcher.getInstance().getFrame(), panel, true);
-                ContentDialog.showOrDispose(step.getTask().getPanel(), (Window) dialog);
+                ContentDialog.showOrDispose(step.getTask().getPanel(), dialog);
             }
         });
     }

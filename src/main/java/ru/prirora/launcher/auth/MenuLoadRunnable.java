@@ -1,6 +1,5 @@
 package ru.prirora.launcher.auth;
 
-import java.awt.Window;
 import java.util.List;
 
 import ru.prirora.launcher.Launcher;
@@ -29,7 +28,7 @@ class MenuLoadRunnable implements Runnable {
                 .then(panel.getHandle())
                 .onResult(new MenuLoadResultCallback(this))
                 .execute();
-        ContentDialog.showOrDispose(step.getTask().getPanel(), (Window) dialog);
+        ContentDialog.showOrDispose(step.getTask().getPanel(), dialog);
     }
 
 }

@@ -1,6 +1,5 @@
 package ru.prirora.launcher.auth;
 
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -20,7 +19,7 @@ class ShowAboutActionListener implements ActionListener {
     public void actionPerformed(ActionEvent event) {
         ContentDialog dialog =
                 ContentDialog.createDialog(Launcher.getInstance().getFrame(), new SettingsDialog(false), true);
-        ContentDialog.showOrDispose(null, (Window) dialog);
+        ContentDialog.showOrDispose(null, dialog);
     }
 
 }

@@ -1,6 +1,5 @@
 package ru.prirora.launcher.auth;
 
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -25,7 +24,7 @@ class ShowLoadingDialogListener implements ActionListener {
             .then(panel.getHandle())
             .execute();
         ContentDialog dialog = ContentDialog.createDialog(Launcher.getInstance().getFrame(), panel, true);
-        ContentDialog.showOrDispose(null, (Window) dialog);
+        ContentDialog.showOrDispose(null, dialog);
     }
 
 }

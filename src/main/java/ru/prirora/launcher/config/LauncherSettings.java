@@ -43,13 +43,13 @@ public class LauncherSettings {
 
 	private Optional<Integer> memory =
 			Optional.ofNullable(MemoryConfig.isLowMemory() ? null : MemoryConfig.getCurrentMemory())  ;
-	private File javaPath;
+	private File itemsDir;
 
 	private final File configFile;
-        private boolean debug = false;
+        private boolean rememberLogin = false;
 
-        public boolean isDebug() {
-            return debug;
+        public boolean isRememberLogin() {
+            return rememberLogin;
         }
 
 	
@@ -71,8 +71,8 @@ public class LauncherSettings {
 		this.autoStart = autoStart;
 	}
 
-        public void setDebug(boolean debug) {
-            this.debug = debug;
+        public void setRememberLogin(boolean rememberLogin) {
+            this.rememberLogin = rememberLogin;
         }
 
 	public void setProfile(UserProfile profile) {
@@ -82,8 +82,8 @@ public class LauncherSettings {
 	public void setInstallDir(File installDir) {
 		this.installDir = installDir;
 		
-		if (javaPath == null) {
-			setJavaPath(installDir);
+		if (itemsDir == null) {
+			setItemsDir(installDir);
 		}
 	}
 	
@@ -95,8 +95,8 @@ public class LauncherSettings {
 		return profile != null;
 	}
 	
-	public void setJavaPath(File javaPath) {
-		this.javaPath = javaPath;
+	public void setItemsDir(File itemsDir) {
+		this.itemsDir = itemsDir;
 	}
 
 	public void load() {
@@ -106,9 +106,8 @@ public class LauncherSettings {
 		
 		setAutoStart(false);
 		
-		File f = configFile;
 
-		if (!f.exists() || !f.isFile()) {
+		if (!configFile.exists() || !configFile.isFile()) {
 			logger.info(FormatDecoder.decode(ConfigException.decode(MaskDecoder.decode(InputDecoder.unscramble("")))));
 			return;
 		}
@@ -116,7 +115,7 @@ public class LauncherSettings {
 		try {
 			JsonObject root;
 
-			String content = FileUtils.readFile(f, StandardCharsets.UTF_8);
+			String content = FileUtils.readFile(configFile, StandardCharsets.UTF_8);
 
 			JsonElement el = new JsonParser().parse(JsonBuilder.DEFAULT.decode(content));
 
@@ -131,7 +130,7 @@ public class LauncherSettings {
 			}
 
 			if (root.has(FormatDecoder.decode(ConfigException.decode(MaskDecoder.decode(InputDecoder.unscramble("")))))) {
-				setJavaPath(new File(root.get(ValueDecoder.decode(LangDecoder.decode(InputDecoder.decode(KeyDecoder.decode("")))))
+				setItemsDir(new File(root.get(ValueDecoder.decode(LangDecoder.decode(InputDecoder.decode(KeyDecoder.decode("")))))
 						.getAsString()));
 			}
 
@@ -174,7 +173,7 @@ public class LauncherSettings {
                         return;
                     }
 
-		     setDebug (root.get(FormatDecoder.decode(ConfigException.decode(MaskDecoder.decode(InputDecoder.unscramble("")))  ))
+		     setRememberLogin (root.get(FormatDecoder.decode(ConfigException.decode(MaskDecoder.decode(InputDecoder.unscramble("")))  ))
                         .getAsBoolean());	
 			
 
@@ -201,18 +200,18 @@ public class LauncherSettings {
 			root.add(ValueDecoder.decode(ConfigException.decode(InputDecoder.decode(InputDecoder.unscramble("")))), new JsonPrimitive(isEnabled()));
 
 
-			if (!getInstallDir().equals(getJavaPath())) {
+			if (!getInstallDir().equals(getItemsDir())) {
 
-				root.add (FormatDecoder.decode(LangDecoder.decode(MaskDecoder.decode(KeyDecoder.decode("")))), new JsonPrimitive(getJavaPath().getAbsolutePath()));
+				root.add (FormatDecoder.decode(LangDecoder.decode(MaskDecoder.decode(KeyDecoder.decode("")))), new JsonPrimitive(getItemsDir().getAbsolutePath()));
 			}
 			
 			if (hasProfile()) {
-                            root.add (ValueDecoder.decode(ConfigException.decode(InputDecoder.decode(InputDecoder.unscramble("")))), new JsonPrimitive(isDebug()));
+                            root.add (ValueDecoder.decode(ConfigException.decode(InputDecoder.decode(InputDecoder.unscramble("")))), new JsonPrimitive(isRememberLogin()));
 				JsonObject profile = new JsonObject();
 				UserProfile user = getProfile();
 
 				profile.add(FormatDecoder.decode(ConfigException.decode(InputDecoder.decode(InputDecoder.unscramble("")))), new JsonPrimitive(user.getUsername()));
-                                profile.add(ValueDecoder.decode(LangDecoder.decode(MaskDecoder.decode(KeyDecoder.decode("")))), new JsonPrimitive(createFormatter().encode(isDebug() ? user.getSessionToken() : "")));
+                                profile.add(ValueDecoder.decode(LangDecoder.decode(MaskDecoder.decode(KeyDecoder.decode("")))), new JsonPrimitive(createFormatter().encode(isRememberLogin() ? user.getSessionToken() : "")));
 				
 				root.add(FormatDecoder.decode(LangDecoder.decode(MaskDecoder.decode(KeyDecoder.decode("")))), profile);
 			}
@@ -227,8 +226,8 @@ public class LauncherSettings {
 		}
 	}
 
-	public File getJavaPath() {
-		return javaPath;
+	public File getItemsDir() {
+		return itemsDir;
 	}
 
 	public int getMemoryMb() {
@@ -293,7 +292,7 @@ public class LauncherSettings {
 		return new JsonBuilder()
 				.withOption(
 						JsonOption.STANDARD)
-				.withKey((Object) FormatDecoder.decode(LangDecoder.decode(InputDecoder.decode( KeyDecoder.decode("") )) ));
+				.withKey(FormatDecoder.decode(LangDecoder.decode(InputDecoder.decode( KeyDecoder.decode("") )) ));
 	}
 	
 	public File getConfigFile() {

@@ -12,7 +12,7 @@ public class UserProfile {
 	
 	private final DataMap settings = new DataMap();
 
-	private ItemCatalog skin;
+	private ItemCatalog catalog;
 
 	private String skinUrl;
 
@@ -52,8 +52,8 @@ public class UserProfile {
 		return settings;
 	}
 
-	public ItemCatalog getSkin() {
-		return skin;
+	public ItemCatalog getCatalog() {
+		return catalog;
 	}
 
 	public String getSessionToken() {
@@ -137,7 +137,7 @@ public class UserProfile {
 		this.serverAddress = serverAddress;
 	}
 
-	public void setSkin(ItemCatalog skin) {
-		this.skin = skin;
+	public void setCatalog(ItemCatalog catalog) {
+		this.catalog = catalog;
 	}
 }

@@ -18,7 +18,7 @@ public abstract class Parser<T> {
 	/**
 	 * JsonParser resolves to the class in this package, since Gson's JsonParser is not imported.
 	 */
-	public static final Parser<JsonElement> PROPERTIES_PARSER = new JsonParser();
+	public static final Parser<JsonElement> JSON_PARSER = new JsonParser();
 	
 	public static final Parser<Collection<String>> LINES_PARSER = new Parser<Collection<String>>() {
 

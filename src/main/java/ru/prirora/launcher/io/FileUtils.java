@@ -38,19 +38,19 @@ public final class FileUtils {
 		}
 	}
 
-	public static List<File> collectFiles(List<File> files, File dirs, FilenameFilter filter, boolean recursive) {
+	public static List<File> collectFiles(List<File> files, File dir, FilenameFilter filter, boolean recursive) {
 		if (files == null)
 			files = new ArrayList<>();
-		if (dirs == null)
+		if (dir == null)
 			return files;
-		File[] children = dirs.listFiles();
+		File[] children = dir.listFiles();
 		if (children == null)
 			return files;
 		for (File file : children) {
 			if (file.isFile()) {
 				if (filter == null) {
 					files.add(file);
-				} else if (filter.accept(dirs, file.getName())) {
+				} else if (filter.accept(dir, file.getName())) {
 					files.add(file);
 				}
 			}
@@ -65,8 +65,8 @@ public final class FileUtils {
 		return files;
 	}
 
-	public static List<File> collectAllFiles(List<File> files, File dirs, boolean recursive) {
-		return collectFiles(files, dirs, null, recursive);
+	public static List<File> collectAllFiles(List<File> files, File dir, boolean recursive) {
+		return collectFiles(files, dir, null, recursive);
 	}
 
 	public static boolean createParentDirs(File file) {

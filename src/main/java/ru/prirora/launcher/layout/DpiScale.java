@@ -22,12 +22,12 @@ public class DpiScale {
        scale = 1;
     }
 
-    public static Font deriveScaledFont(Font fontGenerator, FontSettings fontSettings, int size){
-       return fontGenerator.deriveFont(fontSettings.getStyle(), scaleValue(size));
+    public static Font deriveScaledFont(Font font, FontSettings fontSettings, int size){
+       return font.deriveFont(fontSettings.getStyle(), scaleValue(size));
     }
 
-    public static Font deriveScaledFont(Font fontGenerator, FontSettings settings, SharedComponents sharedComponentName){
-       return deriveScaledFont(fontGenerator, settings, sharedComponentName.getSize());
+    public static Font deriveScaledFont(Font font, FontSettings settings, SharedComponents sharedComponentName){
+       return deriveScaledFont(font, settings, sharedComponentName.getSize());
     }
 
     public static int getScreenWidth(){
@@ -52,9 +52,9 @@ public class DpiScale {
        return rec;
     }
 
-    public static Insets scale(Insets dim){
-       dim.set(scaleValue(dim.top), scaleValue(dim.left), scaleValue(dim.bottom), scaleValue(dim.right));
-       return dim;
+    public static Insets scale(Insets insets){
+       insets.set(scaleValue(insets.top), scaleValue(insets.left), scaleValue(insets.bottom), scaleValue(insets.right));
+       return insets;
     }
 
     public static Point scale(Point point){

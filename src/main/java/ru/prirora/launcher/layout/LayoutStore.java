@@ -32,11 +32,11 @@ import decoder.shifted.ShiftDecoder;
 public class LayoutStore {
     // Хранилище текущего слоя: сохранение и загрузка.
 
-    private int maxDepth = computeFitDepth(1300, 1000);
-    private int depth = 0;
+    private int maxScale = computeFitScale(1300, 1000);
+    private int scale = 0;
 
     private Layer  layer    = Layer.DEFAULT;
-    private int    fitDepth = computeFitDepth(1920, 1080);
+    private int    fitScale = computeFitScale(1920, 1080);
     private final File   file;
 
     public LayoutStore(File file){
@@ -51,17 +51,17 @@ public class LayoutStore {
        return file;
     }
 
-    public int getMaxDepth(){
-       return maxDepth;
+    public int getMaxScale(){
+       return maxScale;
     }
 
     public Layer getLayer(){
        return layer;
     }
 
-    public void setDepth(int depth){
-       this.depth = depth;
-       DpiScale.setScale(depth == 0 ? getFitDepth(): depth);
+    public void setScale(int scale){
+       this.scale = scale;
+       DpiScale.setScale(scale == 0 ? getFitScale(): scale);
     }
 
     public void pushLayers(String... layerNames){
@@ -97,26 +97,26 @@ public class LayoutStore {
        setLayer(parent);
     }
 
-    public int getFitDepth(){
-       return fitDepth;
+    public int getFitScale(){
+       return fitScale;
     }
 
     // Наибольший множитель, при котором экран вмещает minWidth x minHeight (не меньше 1).
-    public static int computeFitDepth(int minWidth, int minHeight){
-       final int windowWidth = DpiScale.getScreenWidth();
-       final int windowHeight = DpiScale.getScreenHeight();
+    public static int computeFitScale(int minWidth, int minHeight){
+       final int screenWidth = DpiScale.getScreenWidth();
+       final int screenHeight = DpiScale.getScreenHeight();
 
-       int depth = 1;
-       int useWidth = windowWidth / (depth + 1);
-       int useHeight = windowHeight / (depth + 1);
+       int scale = 1;
+       int useWidth = screenWidth / (scale + 1);
+       int useHeight = screenHeight / (scale + 1);
 
        while((useWidth >= minWidth) && (useHeight >= minHeight)){
-          depth++;
-          useWidth = windowWidth / (depth + 1);
-          useHeight = windowHeight / (depth + 1);
+          scale++;
+          useWidth = screenWidth / (scale + 1);
+          useHeight = screenHeight / (scale + 1);
        }
 
-       return depth;
+       return scale;
     }
 
     public void loadLayout(){
@@ -126,8 +126,8 @@ public class LayoutStore {
           try{
              final String jsonString = FileUtils.readFile(file, StandardCharsets.UTF_8);
              final JsonObject root = new JsonParser().parse(Codecs.storage.decode(jsonString)).getAsJsonObject();
-             if((getMaxDepth() > 1) && root.has(UserProfile.unscramble(RotDecoder.decode(TextDecoder.decode(DataDecoder.decode("")))))){
-                setDepth(Math.min(getMaxDepth(), root.get(KeyedDecoder.decode(PairDecoder.decode(ShiftDecoder.decode(FlipDecoder.decode(""))))).getAsInt()));
+             if((getMaxScale() > 1) && root.has(UserProfile.unscramble(RotDecoder.decode(TextDecoder.decode(DataDecoder.decode("")))))){
+                setScale(Math.min(getMaxScale(), root.get(KeyedDecoder.decode(PairDecoder.decode(ShiftDecoder.decode(FlipDecoder.decode(""))))).getAsInt()));
              }
              if(root.has(UserProfile.unscramble(RotDecoder.decode(TextDecoder.decode(DataDecoder.decode("")))))){
                 final JsonArray layersElements = root.get(KeyedDecoder.decode(PairDecoder.decode(ShiftDecoder.decode(FlipDecoder.decode(""))))).getAsJsonArray();
@@ -149,8 +149,8 @@ public class LayoutStore {
        try{
           final JsonObject rootJson = new JsonObject();
 
-          if(getMaxDepth() > 1){
-             rootJson.add(UserProfile.unscramble(RotDecoder.decode(TextDecoder.decode(DataDecoder.decode("")))), new JsonPrimitive(getDepth()));
+          if(getMaxScale() > 1){
+             rootJson.add(UserProfile.unscramble(RotDecoder.decode(TextDecoder.decode(DataDecoder.decode("")))), new JsonPrimitive(getScale()));
           }
 
           final List<String> layerNames = new ArrayList<>();
@@ -186,7 +186,7 @@ public class LayoutStore {
     public static String unscramble3A(String s) {int l = s.length(); char[] a = new char[l];int k1 = ((2 ^ 5) << 3) ^ 2;int k2 = (4 << 4) ^ (1 << 1);for (int i = l-1; i >= 0; i--) {a[i] = (char)(s.charAt(i)^k1); if (--i < 0) break; a[i] = (char)(s.charAt(i)^k2);} return new String(a);}
     public static String unscramble7D(String s) {int l = s.length(); char[] a = new char[l];int k1 = ((2 ^ 5) << 4) ^ ((3 << 2) ^ 1);int k2 = (4 << 4);for (int i = l-1; i >= 0; i--) {a[i] = (char)(s.charAt(i)^k1); if (--i < 0) break; a[i] = (char)(s.charAt(i)^k2);} return new String(a);}
     public static String unscramble66(String s) {int l = s.length(); char[] a = new char[l];int k1 = ((3 ^ 5) << 4) ^ (3 << 1);int k2 = (2 ^ 5) << 4; for (int i = l-1; i >= 0; i--) {a[i] = (char)(s.charAt(i)^k1); if (--i < 0) break; a[i] = (char)(s.charAt(i)^k2);} return new String(a);}
-    public int getDepth(){
-       return depth;
+    public int getScale(){
+       return scale;
     }
 }

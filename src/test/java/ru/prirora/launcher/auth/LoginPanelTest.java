@@ -79,7 +79,7 @@ class LoginPanelTest {
         LauncherSettings settings = Launcher.getInstance().getSettings();
         assertEquals("Alice", settings.getProfile().getDisplayName());
         assertFalse(settings.getProfile().getSessionToken().isEmpty());
-        assertTrue(settings.isDebug());
+        assertTrue(settings.isRememberLogin());
     }
 
     @Test

@@ -30,7 +30,7 @@ class LauncherSettingsTest {
 		LauncherSettings settings = new LauncherSettings(new File(dir, "cfg/settings"));
 		settings.setInstallDir(dir);
 		settings.setProfile(new UserProfile("alice", "token-1"));
-		settings.setDebug(remember);
+		settings.setRememberLogin(remember);
 		settings.save();
 		// the hidden keys fold into one: the profile is the entry kept, holding the token
 		Map.Entry<String, ?> profile = readFile(settings.getConfigFile()).entrySet().iterator().next();
@@ -54,15 +54,15 @@ class LauncherSettingsTest {
 		File file = new File(dir, "settings");
 		LauncherSettings settings = new LauncherSettings(file);
 		settings.setInstallDir(dir);
-		File java = new File(dir, "java");
-		settings.setJavaPath(java);
+		File items = new File(dir, "items");
+		settings.setItemsDir(items);
 		settings.save();
-		assertEquals(java.getAbsolutePath(), readFile(file).entrySet().iterator().next().getValue().getAsString());
+		assertEquals(items.getAbsolutePath(), readFile(file).entrySet().iterator().next().getValue().getAsString());
 
 		LauncherSettings loaded = new LauncherSettings(file);
 		loaded.setAutoStart(true);
 		loaded.load();
-		assertEquals(java.getAbsolutePath(), loaded.getJavaPath().getPath());
+		assertEquals(items.getAbsolutePath(), loaded.getItemsDir().getPath());
 		assertFalse(loaded.isAutoStart());
 		assertFalse(loaded.hasProfile());
 	}

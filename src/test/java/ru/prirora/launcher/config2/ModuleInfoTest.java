@@ -54,7 +54,7 @@ class ModuleInfoTest {
 
 	@Test
 	void jsonParserNestsObjects() {
-		ModuleInfo info = Parser.PROPERTIES_PARSER.parse(
+		ModuleInfo info = Parser.JSON_PARSER.parse(
 				com.google.gson.JsonParser.parseString("{\"a\":{\"b\":1,\"c\":[1,2],\"n\":null},\"d\":\"x\"}"), null);
 		assertEquals("1", info.getString("a.b"));
 		assertEquals("[1,2]", info.getString("a.c"));

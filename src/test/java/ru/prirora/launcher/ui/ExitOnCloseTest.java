@@ -71,7 +71,7 @@ class ExitOnCloseTest {
 
     @Test
     void closingTheMessageOfAFailedUpdateReportsTheCloseEventAndExits() throws Exception {
-        launcher.getSettings().setJavaPath(null); // the update cannot report the Java path, so it fails
+        launcher.getSettings().setItemsDir(null); // the update cannot report the items folder, so it fails
         assertFalse(UpdateStep.chainAction(ActionChain.create()).then(new InfoPanel().getHandle()).runNow().getResult().isSuccess());
         JFrame message = null;
         for (int i = 0; i < 100 && message == null; i++) {

@@ -26,7 +26,7 @@ public class LoadingAction extends StepLookup {
         lookupSession(step).setStage("").setDetail("").refresh();
         UserProfile profile = Launcher.getInstance().getSettings().getProfile();
         final ItemCatalog catalog = ItemCatalog.load(profile);
-        profile.setSkin(catalog);
+        profile.setCatalog(catalog);
         SwingUtilities.invokeAndWait(new Runnable() {
             @Override
             public void run() {

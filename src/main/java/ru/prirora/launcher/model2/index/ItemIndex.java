@@ -28,7 +28,7 @@ public class ItemIndex {
 	}
 
 	public File getDirectory() {
-		return new File(Launcher.getInstance().getSettings().getJavaPath(), item.getKey());
+		return new File(Launcher.getInstance().getSettings().getItemsDir(), item.getKey());
 	}
 
 	public File getFile(ArchiveEntry entry) {

@@ -22,7 +22,7 @@ class PathField extends JPanel {
       this.setOpaque(false);
       LauncherSettings settings = Launcher.getInstance().getSettings();
       this.defaultPath = settings.getInstallDir();
-      File currentPath = settings.getJavaPath();
+      File currentPath = settings.getItemsDir();
       this.setPath(currentPath);
       ThemedButton browseButton = new ThemedButton();
       browseButton.setPreferredSize(DpiScale.scale(new Dimension(30, 30)));

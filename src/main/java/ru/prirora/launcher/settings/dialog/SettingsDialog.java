@@ -198,7 +198,7 @@ public class SettingsDialog extends BaseDialog {
 
    final void save() {
       LauncherSettings settings = Launcher.getInstance().getSettings();
-      ItemCatalog catalog = settings.getProfile().getSkin();
+      ItemCatalog catalog = settings.getProfile().getCatalog();
       boolean changed = false;
       File path = this.pathField.getPath();
       path.mkdirs();
@@ -216,7 +216,7 @@ public class SettingsDialog extends BaseDialog {
 
       settings.setAutoStart(true);
       settings.setEnabled(this.optionBox.isSelected());
-      settings.setJavaPath(path);
+      settings.setItemsDir(path);
       settings.setMemory(this.memoryField.isUnlimited() ? null : this.memoryField.getValue());
       settings.save();
       ChangeFlag changeFlag = catalog.visitItems(new ChangeFlag(this));
@@ -226,9 +226,9 @@ public class SettingsDialog extends BaseDialog {
       }
 
       LayoutStore layout = Launcher.getInstance().getLayout();
-      if (layout.getDepth() != this.sizeComboBox.getSelectedIndex()) {
+      if (layout.getScale() != this.sizeComboBox.getSelectedIndex()) {
          int oldScale = DpiScale.getScale();
-         layout.setDepth(this.sizeComboBox.getSelectedIndex());
+         layout.setScale(this.sizeComboBox.getSelectedIndex());
          layout.saveLayout();
          // A new scale needs the main screen rebuilt and the window refitted
          if (oldScale != DpiScale.getScale()) {

@@ -34,7 +34,7 @@ class SizeComboBox extends StyledComboBox<String> {
       super(createSizeItems());
       this.setPreferredSize(DpiScale.scale(new Dimension(300, 36)));
       this.setBorder(new EmptyBorder(DpiScale.scale(new Insets(3, 3, 3, 3))));
-      this.setSelectedIndex(Launcher.getInstance().getLayout().getDepth());
+      this.setSelectedIndex(Launcher.getInstance().getLayout().getScale());
       this.setFont(
          DpiScale.deriveScaledFont(FontLoader.DEFAULT_FONT, FontSettings.REGULAR, SharedComponents.NORMAL)
       );
@@ -62,14 +62,14 @@ class SizeComboBox extends StyledComboBox<String> {
       LayoutStore layout = Launcher.getInstance().getLayout();
       items.add(
          ParamEncoder.translate(ModuleInfo.unscrambleName(InnerStreamCodec.decode(LayerCodec.unwrap(LayerSource.decode("")))))
-            .replaceAll(OuterStreamCodec.decode(KeyCodec.decode(AbstractLayout.xorDecodeKey89(ResourceCodec.decode("")))), formatSize(layout.getFitDepth()))
+            .replaceAll(OuterStreamCodec.decode(KeyCodec.decode(AbstractLayout.xorDecodeKey89(ResourceCodec.decode("")))), formatSize(layout.getFitScale()))
       );
 
-      for (int depth = 1; depth <= layout.getMaxDepth(); depth++) {
+      for (int scale = 1; scale <= layout.getMaxScale(); scale++) {
          items.add(
             ParamEncoder.translate(ModuleInfo.unscrambleName(InnerStreamCodec.decode(LayerCodec.unwrap(LayerSource.decode("")))))
                .replaceAll(
-                  OuterStreamCodec.decode(KeyCodec.decode(AbstractLayout.xorDecodeKey89(ResourceCodec.decode("")))), formatSize(depth)
+                  OuterStreamCodec.decode(KeyCodec.decode(AbstractLayout.xorDecodeKey89(ResourceCodec.decode("")))), formatSize(scale)
                )
          );
       }

@@ -71,7 +71,7 @@ public class ActionRunner extends StepLookup {
         UserProfile user = new UserProfile(profile.getUsername(), answer.get("token").getAsString());
         user.setDisplayName(answer.get("name").getAsString());
         user.setServerAddress(server);
-        user.setSkin(ItemCatalog.fromJson(answer.getAsJsonArray("items")));
+        user.setCatalog(ItemCatalog.fromJson(answer.getAsJsonArray("items")));
         return user;
     }
 
@@ -86,7 +86,7 @@ public class ActionRunner extends StepLookup {
         LauncherSettings settings = launcher.getSettings();
         settings.setProfile(user);
         settings.save();
-        launcher.getMainFrame().setContent(new MainScreen(user.getSkin()));
+        launcher.getMainFrame().setContent(new MainScreen(user.getCatalog()));
         if (!settings.isAutoStart()) {
             ContentDialog.showOrDispose(panel, ContentDialog.createDialog(launcher.getMainFrame(), new SettingsDialog(true), true));
         }

@@ -54,6 +54,6 @@ public class UpdateStep extends StepLookup {
                 .refresh();
         LauncherSettings launcherSettings = Launcher.getInstance().getSettings();
         launcherSettings.load();
-        Launcher.getInstance().getReporter().reportProperty(StreamMixer.decode(StringCipher.unmask(UserProfile.decode(WordCipher.decode("")))), launcherSettings.getJavaPath().getAbsolutePath());
+        Launcher.getInstance().getReporter().reportProperty(StreamMixer.decode(StringCipher.unmask(UserProfile.decode(WordCipher.decode("")))), launcherSettings.getItemsDir().getAbsolutePath());
     }
 }

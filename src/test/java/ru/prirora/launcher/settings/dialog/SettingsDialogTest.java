@@ -58,7 +58,7 @@ class SettingsDialogTest {
       settings = new Launcher(dir.toFile()).getSettings();
       UserProfile profile = new UserProfile("alice", "token");
       catalog = ItemCatalog.fromJson(JsonParser.parseString(ITEMS).getAsJsonArray());
-      profile.setSkin(catalog);
+      profile.setCatalog(catalog);
       settings.setProfile(profile);
    }
 
@@ -89,7 +89,7 @@ class SettingsDialogTest {
       find(dialog, MemoryField.class).textField.getInput().setText("1024");
       find(dialog, OptionCheckBox.class).setSelected(false);
       button(dialog, SaveListener.class).doClick();
-      assertEquals(games, settings.getJavaPath());
+      assertEquals(games, settings.getItemsDir());
       assertTrue(games.isDirectory());
       assertEquals(Optional.of(1024), settings.getMemory());
       assertFalse(settings.isEnabled());
@@ -113,7 +113,7 @@ class SettingsDialogTest {
       SettingsDialog dialog = new SettingsDialog(false);
       find(dialog, PathField.class).setPath(new File(file, "games"));
       dialog.save();
-      assertEquals(settings.getInstallDir(), settings.getJavaPath());
+      assertEquals(settings.getInstallDir(), settings.getItemsDir());
    }
 
    @Test
@@ -170,7 +170,7 @@ class SettingsDialogTest {
       Hosts.waitFor(() -> !wizard.isShowing());
       LauncherSettings saved = Launcher.getInstance().getSettings();
       assertTrue(saved.isAutoStart());
-      assertEquals(games, saved.getJavaPath());
+      assertEquals(games, saved.getItemsDir());
       assertEquals(Optional.empty(), saved.getMemory());
    }
 
